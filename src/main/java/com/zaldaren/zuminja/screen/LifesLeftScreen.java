@@ -1,0 +1,69 @@
+package com.zaldaren.zuminja.screen;
+
+import com.zaldaren.zuminja.component.Bitmap;
+import com.zaldaren.zuminja.component.CustomButton;
+import com.zaldaren.zuminja.component.UiScreen;
+import com.zaldaren.zuminja.engine.Application;
+import com.zaldaren.zuminja.engine.Resources;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Shows the digits of a count centred over the popup. Its only exit is the back button, which
+ * opens a GameScreen.
+ */
+public class LifesLeftScreen extends UiScreen {
+
+    private int levelsLeft;
+    private CustomButton backButton;
+    Bitmap lives = Resources.popupContentLivesLeft;
+
+    Bitmap[] numbers;
+    int length;
+    private int preferredWidth;
+
+    private void back() {
+        Application.setScreen(new GameScreen(true, 0));
+    }
+
+    public LifesLeftScreen(int levelsLeft) {
+        this.levelsLeft = levelsLeft;
+        // Each decimal digit maps to Resources.font[digit]. A negative count would yield '-' -
+        // '0', a negative index, so levelsLeft must be at least 0. For 12, font[1] and font[2] are
+        // used, and their widths are summed for centring.
+        String s = "" + levelsLeft;
+        numbers = new Bitmap[s.length()];
+        length = s.length();
+        preferredWidth = 0;
+        for (int i = 0; i < s.length(); i++) {
+            numbers[i] = Resources.font[s.charAt(i) - '0'];
+            preferredWidth += numbers[i].getWidth();
+        }
+        backButton = new CustomButton(Resources.menuBackOff, Resources.menuBackOn, null) {
+
+            public void touchAction() {
+                back();
+            }
+        };
+        add(backButton, 137, 347);
+    }
+
+    public void onPaint(Graphics graphics) {
+        Resources.menuScreensBG.draw(graphics, 0, 0);
+        Resources.popupShadow.draw(graphics, 0, 0);
+        Resources.popupShort.draw(graphics, (360 - Resources.popupShort.getWidth()) / 2, 0);
+        // The button background is drawn before super.onPaint so the back button (added at
+        // 137,347) sits over it.
+        Resources.btnBG_big.draw(graphics, 124, 343);
+        super.onPaint(graphics);
+        int left = 0;
+        for (int i = 0; i < length; i++) {
+            // Digits are laid left to right from the centred start, each advancing by its own
+            // width.
+            numbers[i].draw(graphics, (360 - preferredWidth) / 2 + left, 222);
+            left += numbers[i].getWidth();
+        }
+        lives.draw(graphics, (360 - lives.getWidth()) / 2, 171);
+
+    }
+}

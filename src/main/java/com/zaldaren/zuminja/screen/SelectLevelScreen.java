@@ -1,0 +1,118 @@
+package com.zaldaren.zuminja.screen;
+
+import com.zaldaren.zuminja.component.Bitmap;
+import com.zaldaren.zuminja.component.CustomButton;
+import com.zaldaren.zuminja.component.CustomLevelButton;
+import com.zaldaren.zuminja.component.UiScreen;
+import com.zaldaren.zuminja.engine.Application;
+import com.zaldaren.zuminja.engine.Consts;
+import com.zaldaren.zuminja.engine.DataManager;
+import com.zaldaren.zuminja.engine.Resources;
+import com.zaldaren.zuminja.engine.Utils;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Grid of six levels, each with a button and an icon, placed from the Consts position tables,
+ * which need six entries each.
+ */
+public class SelectLevelScreen extends UiScreen
+{
+    CustomButton backButton;
+    CustomLevelButton[] levelButtons = new CustomLevelButton[ 6 ];
+    CustomButton[] levelIcons = new CustomButton[ 6 ];
+
+	public void selectLevelClick( int _button )
+	{
+		Application.setScreen( new SelectStageScreen( _button ));
+	}
+
+    public void backClick()
+    {
+		Application.setScreen( new MainMenuScreen() );
+    }  //end backClick
+
+	public SelectLevelScreen()
+	{
+		for( int i = 0; i < 6; i++ )
+		{
+			// A per-iteration final copy so each anonymous button keeps its own index.
+			final int curIndex = i;
+			Bitmap levelBitmap = Resources.levelOff[ i ];
+
+			// The level button is built and clickable for every index, whatever lockedLevels
+			// holds.
+			levelButtons[ i ] = new CustomLevelButton( levelBitmap, Resources.levelSelector,
+					Utils.createTranslucentBitmap( levelBitmap, 0xbadbdbdb ))
+			{
+			
+				public void touchAction()
+				{
+					selectLevelClick( curIndex );
+				}  //end touchAction
+			};  //end new Button
+
+
+
+			// A true entry gets an icon that also opens the level. A false entry gets the locked
+			// icon with no touch action.
+			if( DataManager.lockedLevels[ i ])
+			{
+				Bitmap levelIcon = Resources.levelIconsOff[ i ];
+
+				levelIcons[ i ] = new CustomButton( Resources.levelIconsOff[ i ],
+						Resources.levelIconsOff[ i ], null )
+				{
+
+					protected void touchAction()
+					{
+						selectLevelClick( curIndex );
+					}  //end touchAction
+				};  //end new Button
+
+
+			}  //end if
+			else
+			{
+				levelIcons[ i ] = new CustomButton( Resources.levelIconsLocked[ i ],
+						Resources.levelIconsLocked[ i ], null );
+			}  //end else
+
+
+
+		}  //end for
+
+        backButton =  new CustomButton( Resources.menuBackOff, Resources.menuBackOn, null, null)
+        {
+        	public void touchAction()
+        	{
+        		backClick();
+        	}  //end touchAction
+        };
+
+
+        for( int i = 0; i < 6; i++ )
+        {
+        	add( levelButtons[ i ], Consts.SL_BUTTONS_POS[ i ][ 0 ], Consts.SL_BUTTONS_POS[ i ][ 1 ]);
+        	add( levelIcons[ i ], Consts.ICONS_POS[ i ][ 0 ], Consts.ICONS_POS[ i ][ 1 ]);
+        }  //end for
+
+		add( backButton, 137, 536 );
+
+	} //end SelectLevelScreen
+
+	/**
+	 * Backdrops first, then the children on top.
+	 */
+	public void onPaint( Graphics graphics )
+	{
+		Resources.menuScreensBG.draw( graphics, 0, 0 );
+        Resources.popupBig.draw( graphics, ( 360 - Resources.popupBig.getWidth() ) / 2, 0 );
+
+        Resources.btnBG_big.draw( graphics, 124, 533 );
+
+		super.onPaint(graphics);
+
+		
+	}  //end onPaint
+} //end class SelectLevelScreen
