@@ -87,7 +87,8 @@ public class BannerPopupDialog extends UiScreen {
 
 		// Positions are absolute screen pixels. Each equals a Consts_Ad POPUP_* value plus
 		// POPUP_LEFT (2) and POPUP_TOP (140).
-		add(new BannerButton(), 24, 357);
+		bannerButton = new BannerButton();
+		add(bannerButton, 24, 357);
 		add(btAdsStop, 235, 163);
 		add(btLater, 60, 418);
 		add(btOk, 197, 425);

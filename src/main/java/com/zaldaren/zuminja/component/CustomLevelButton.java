@@ -13,7 +13,7 @@ public class CustomLevelButton extends Field
 	private static final int	NORMAL = 0;
 	private static final int	PRESSED = 1;
 
-	private Bitmap currentPicture=null;
+	protected Bitmap currentPicture=null;
 	private Bitmap onPicture=null;
 	private Bitmap offPicture=null;
 	private Bitmap checkPicture=null;

@@ -236,4 +236,54 @@ public class Ball {
 	public void setBombEx() {
 		bombEx = true;
 	}
+
+	/**
+	 * A loaded ball whose colour is on no track any more takes one that is. The chameleon keeps
+	 * its type.
+	 */
+	public void changeType(Track[] tracks, int tracksCount) {
+		if (type == Consts.COLOR_PANDA) {
+			return;
+		}
+		for (int t = 0; t < tracksCount; t++) {
+			for (int i = 0; i < tracks[t].getBallsCount(); i++) {
+				Ball ball = tracks[t].getBall(i);
+				if (ball.state == -1 && ball.type == type) {
+					return;
+				}
+			}
+		}
+		int newType = getTrackType(tracks, tracksCount);
+		if (newType != -1) {
+			type = newType;
+		}
+	}
+
+	/**
+	 * The type of an idle ball picked at random from the tracks, so a colour that more balls hold
+	 * comes more often; -1 when no idle ball is left.
+	 */
+	static int getTrackType(Track[] tracks, int tracksCount) {
+		int count = 0;
+		for (int t = 0; t < tracksCount; t++) {
+			for (int i = 0; i < tracks[t].getBallsCount(); i++) {
+				if (tracks[t].getBall(i).state == -1) {
+					count++;
+				}
+			}
+		}
+		if (count == 0) {
+			return -1;
+		}
+		int pick = Utils.nextInt(count);
+		for (int t = 0; t < tracksCount; t++) {
+			for (int i = 0; i < tracks[t].getBallsCount(); i++) {
+				Ball ball = tracks[t].getBall(i);
+				if (ball.state == -1 && pick-- == 0) {
+					return ball.type;
+				}
+			}
+		}
+		return -1;
+	}
 }
