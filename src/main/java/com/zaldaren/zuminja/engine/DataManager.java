@@ -274,8 +274,8 @@ public class DataManager
             
             appSettings.writeBoolean(vibro);
             
-            appSettings.writeBooleanArray(lockedLevels, 4, 2);
-            appSettings.writeBooleanArray(lockedStages, 20, 10);
+            appSettings.writeBooleanArray(lockedLevels, 2, 4);
+            appSettings.writeBooleanArray(lockedStages, 10, 20);
             
             appSettings.commit();
         }
@@ -453,9 +453,16 @@ public class DataManager
     {
         return isSoundEnabled;
     }
+    /**
+     * Switching sound off also stops what plays.
+     */
     public static void setSoundState(boolean state)
     {
         isSoundEnabled = state;
+        if (!state)
+        {
+            stopSound();
+        }
     }
     
     private static int coinPointIndex = -1;

@@ -7,6 +7,7 @@ import com.zaldaren.zuminja.component.CustomLabelField;
 import com.zaldaren.zuminja.component.CustomTextBox;
 import com.zaldaren.zuminja.component.UiScreen;
 import com.zaldaren.zuminja.engine.Application;
+import com.zaldaren.zuminja.engine.Consts;
 import com.zaldaren.zuminja.engine.Resources;
 
 import javax.microedition.lcdui.Font;
@@ -42,7 +43,14 @@ public class AboutScreen extends UiScreen {
 		openScreen(new MainMenuScreen());
 	}
 
+	/**
+	 * Hands the mailto: link to the platform, as openSite does with its link.
+	 */
 	public void sendEmail() {
+		try {
+			Application.getInstance().platformRequest(Consts.ZALDAREN_EMAIL);
+		} catch (Exception ex) {
+		}
 	}
 
 	/**
@@ -167,6 +175,14 @@ public class AboutScreen extends UiScreen {
 
 		add(scrollManager, 36, 133);
 
+	}
+
+	/**
+	 * Lets the box carry on scrolling after a flick.
+	 */
+	public void onIdle() {
+		scrollManager.onIdle();
+		super.onIdle();
 	}
 
 	public void onPaint(Graphics g) {

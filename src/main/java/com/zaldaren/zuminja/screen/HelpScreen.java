@@ -189,6 +189,14 @@ public class HelpScreen extends UiScreen {
 		add(box, 20, 135);
 	}
 
+	/**
+	 * Lets the box carry on scrolling after a flick.
+	 */
+	public void onIdle() {
+		box.onIdle();
+		super.onIdle();
+	}
+
 	public void onPaint(Graphics g) {
         Resources.menuScreensBG.draw(g, 0, 0);
 		// The popup is centred horizontally: (360 − width) / 2.

@@ -40,8 +40,8 @@ public class SelectLevelScreen extends UiScreen
 			final int curIndex = i;
 			Bitmap levelBitmap = Resources.levelOff[ i ];
 
-			// The level button is built and clickable for every index, whatever lockedLevels
-			// holds.
+			// A group that lockedLevels does not hold open shows its dimmed image and does not
+			// open.
 			levelButtons[ i ] = new CustomLevelButton( levelBitmap, Resources.levelSelector,
 					Utils.createTranslucentBitmap( levelBitmap, 0xbadbdbdb ))
 			{
@@ -51,6 +51,11 @@ public class SelectLevelScreen extends UiScreen
 					selectLevelClick( curIndex );
 				}  //end touchAction
 			};  //end new Button
+			if( !DataManager.lockedLevels[ i ])
+			{
+				levelButtons[ i ].setCheckState( true );
+				levelButtons[ i ].set_btn_state( false );
+			}
 
 
 

@@ -42,7 +42,7 @@ public class SelectStageScreen extends UiScreen
 			stagesCount++;
 
 			// A true lockedStages entry shows the normal icon, and a false entry shows the
-			// inactive one. The button is clickable either way.
+			// inactive one and a dimmed button that does not open.
 			if ( DataManager.lockedStages[ level * 5 + i ] )
 				bmp = Resources.icons[ Consts.ICONS[ level * 5 + i ]];
 			else
@@ -87,6 +87,11 @@ public class SelectStageScreen extends UiScreen
 					});
 				}
 			};
+			if ( !DataManager.lockedStages[ level * 5 + i ] )
+			{
+				buttons[ i ].setCheckState( true );
+				buttons[ i ].set_btn_state( false );
+			}
 
 			// Rows are 82 pixels apart, with the button 14 pixels below its icon. Row 4 puts the
 			// icon at y = 465 and the button at y = 479.
