@@ -24,7 +24,7 @@ public class Launcher {
 
     public Launcher(Point point, Track[] tracks, int tracksCount, int stage) {
         this(point, tracks, tracksCount, -1, -1, -1, stage);
-        nextBall = createBall(newType(tracks, tracksCount));
+        nextBall.setType(newType(tracks, tracksCount));
         nextBallType = newType(tracks, tracksCount);
     }
 
