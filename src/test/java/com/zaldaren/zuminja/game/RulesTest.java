@@ -57,7 +57,7 @@ public class RulesTest {
     }
 
     @Test
-    public void theThirtyLevelsLoadIntoPathsOnTheFieldClearOfTheLauncher() {
+    public void theThirtyLevelsLoadIntoPathsOnTheFieldClearOfTheLauncherAndInItsReach() {
         assertEquals(30, DataManager.getLevelsCount());
         for (int k = 0; k < 30; k++) {
             Level level = DataManager.getLevelWithBackgroundAt(k).getLevel(0);
@@ -77,9 +77,46 @@ public class RulesTest {
                 assertTrue("level " + k + " runs over its launcher", Math.sqrt(dx * dx + dy * dy) > 2 * Consts.BALL_RADIUS);
                 last = p;
             }
+            Point[] at = new Point[path.getLength() / 10 + 1];
+            int reached = 0;
+            for (int x = 0; x < at.length; x++) {
+                at[x] = Ball.getPoint(path, 10 * x);
+            }
+            for (int x = 0; x < at.length; x++) {
+                reached += reaches(at, launcher, x) ? 1 : 0;
+            }
+            assertTrue("level " + k + " is out of its launcher's reach", reached * 10 >= at.length * 4);
+            assertTrue("level " + k + " hides the stretch before its hole", reaches(at, launcher, at.length - 1));
             assertTrue(level.coinPoints.length > 0);
             assertTrue(level.getBallsTotal() > 0);
             assertEquals(level.getBridgeIndex().length, level.deathZones.length - 1);
+        }
+    }
+
+    /**
+     * Whether a shot from the launcher aimed at path point aim, moving 15 px a tick, first comes
+     * within 46 px of the path, as Game.launchBallTick meets a ball, no more than 46 px along the
+     * path from the aim.
+     */
+    private static boolean reaches(Point[] at, Point launcher, int aim) {
+        double dx = at[aim].x - launcher.x;
+        double dy = at[aim].y - launcher.y;
+        double length = Math.sqrt(dx * dx + dy * dy);
+        for (int tick = 1; ; tick++) {
+            double x = launcher.x + 15 * tick * dx / length;
+            double y = launcher.y + 15 * tick * dy / length;
+            int met = -1;
+            double nearest = 46;
+            for (int i = 0; i < at.length; i++) {
+                double distance = Math.sqrt((at[i].x - x) * (at[i].x - x) + (at[i].y - y) * (at[i].y - y));
+                if (distance <= nearest) {
+                    nearest = distance;
+                    met = i;
+                }
+            }
+            if (met >= 0) {
+                return Math.abs(met - aim) * 10 <= 46;
+            }
         }
     }
 
