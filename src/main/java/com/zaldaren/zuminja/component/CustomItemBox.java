@@ -70,7 +70,12 @@ public class CustomItemBox extends Field
 
 	public void onPaint(Graphics g)
 	{
-		// Narrows the current clip to the box so items scrolled past its edges are cut off.
+		// Narrows the current clip to the box so items scrolled past its edges are cut off. The
+		// caller's clip is saved here and restored after drawing.
+		int clipX = g.getClipX();
+		int clipY = g.getClipY();
+		int clipW = g.getClipWidth();
+		int clipH = g.getClipHeight();
 		g.clipRect(this.left, this.top, width, height);
 
 		int i = 0;
@@ -87,7 +92,7 @@ public class CustomItemBox extends Field
 			}
 
 		} 
-		else if((style | Graphics.HCENTER) != 0) 
+		else if((style & Graphics.HCENTER) != 0) 
 		{
 			while (i < itemsCount)
 			{
@@ -109,7 +114,7 @@ public class CustomItemBox extends Field
 			}
 
 		}
-		g.setClip(0,0,360,640);
+		g.setClip(clipX, clipY, clipW, clipH);
 	}
 
 	public void add(Field f)
@@ -162,7 +167,7 @@ public class CustomItemBox extends Field
 			}
 			else if (scrollPosition > getMaxScrollPosition())
 			{
-				scrollPosition = getMaxScrollPosition();
+				scrollPosition = Math.max(getMaxScrollPosition(), 0);
 			}
 
 			if (--speed == 0) 
@@ -235,7 +240,7 @@ public class CustomItemBox extends Field
 					}
 					else if (scrollPosition > getMaxScrollPosition())
 					{
-						scrollPosition = getMaxScrollPosition();
+						scrollPosition = Math.max(getMaxScrollPosition(), 0);
 					}
 					repaint(left, top, width, height);
 				}

@@ -160,7 +160,7 @@ public class CustomTextBox extends Field
 			}
 			else if (scrollPosition > getMaxPosition())
 			{
-				scrollPosition = getMaxPosition();
+				scrollPosition = Math.max(getMaxPosition(), 0);
 			}
 
 			if (--speed == 0) 
@@ -187,13 +187,13 @@ public class CustomTextBox extends Field
 	}
 
 	/**
-	 * text must not be null. Splits on '\n' and replaces all lines. For "ab\ncd", indexOf from 1
+	 * text must not be null. Splits on '\n' and replaces all lines. For "ab\ncd", indexOf from 0
 	 * finds 2, giving "ab"; the next search from 3 finds none, giving "cd". An empty text gives
-	 * one empty line.
+	 * one empty line, and a leading '\n' an empty first line.
 	 */
 	public void setText(String text) 
 	{
-		int currEndl = 0;
+		int currEndl = -1;
 
 		stringsCount = 0;
 
@@ -202,7 +202,7 @@ public class CustomTextBox extends Field
 
 			if (nextEndl != -1) 
 			{
-				if (currEndl == 0) 
+				if (currEndl == -1) 
 				{
 					if (stringsCount == strings.length)
 					{
@@ -210,7 +210,7 @@ public class CustomTextBox extends Field
 						System.arraycopy(strings, 0, tmp, 0, stringsCount);
 						strings = tmp;
 					}
-					strings[stringsCount++] = text.substring(currEndl, nextEndl);
+					strings[stringsCount++] = text.substring(0, nextEndl);
 				} 
 				else 
 				{
@@ -226,7 +226,7 @@ public class CustomTextBox extends Field
 			} 
 			else 
 			{
-				if (currEndl == 0) 
+				if (currEndl == -1) 
 				{
 
 					if (stringsCount == strings.length)
@@ -235,7 +235,7 @@ public class CustomTextBox extends Field
 						System.arraycopy(strings, 0, tmp, 0, stringsCount);
 						strings = tmp;
 					}
-					strings[stringsCount++] = text.substring(currEndl);
+					strings[stringsCount++] = text.substring(0);
 				} 
 				else 
 				{
@@ -308,7 +308,7 @@ public class CustomTextBox extends Field
 					}
 					else if (scrollPosition > getMaxPosition())
 					{
-						scrollPosition = getMaxPosition();
+						scrollPosition = Math.max(getMaxPosition(), 0);
 					}
 					repaint(left, top, width, height);
 				}

@@ -66,6 +66,11 @@ public abstract class Field
 
 	public boolean touchEvent(int touchEventType, int eventX, int eventY)
 	{
+		// A release anywhere ends the drag, so a later move cannot carry the field off.
+		if (touchEventType == TOUCH_UP) {
+			move = false;
+		}
+
 		// Both edges count as inside, so the hit area is width + 1 by height + 1 pixels.
 		if (eventX < left || eventX > left + width || eventY < top || eventY > top + height) {
 			return false;
@@ -77,10 +82,6 @@ public abstract class Field
 			move = true;
 			offsetX = eventX - left;
 			offsetY = eventY - top;
-		}
-
-		if (touchEventType == TOUCH_UP) {
-			move = false;
 		}
 
 		if (touchEventType == TOUCH_MOVE && move == true) 
