@@ -47,6 +47,12 @@ public class Application extends MIDlet {
 	}
 
 	public void startApp() {
+		// The platform calls this again when it resumes the paused app. The data is built by then,
+		// so the screen that was up, a running game too, goes on as it was.
+		if (dataManager != null) {
+			Display.getDisplay(this).setCurrent(canvas);
+			return;
+		}
 		canvas.setFullScreenMode(true);
 		canvas.start();
 		Display.getDisplay(this).setCurrent(canvas);

@@ -1,6 +1,7 @@
 package com.zaldaren.zuminja.screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.zaldaren.zuminja.component.Field;
@@ -55,16 +56,29 @@ public class MenuTest {
     public void aSecondLaunchShowsTheRateDialogFirstAndEitherButtonLeadsToTheMenu() {
         DataManager.isRated = false;
         DataManager.saveSettings();
+        Application.dataManager = null; // a new launch starts with nothing built
         Application.getInstance().startApp();
         assertTrue(Application.screen instanceof DialogScreen);
         Phone.tap(254, 496); // later
         assertTrue(Application.screen instanceof MainMenuScreen);
 
+        Application.dataManager = null;
         Application.getInstance().startApp();
         assertTrue(Application.screen instanceof DialogScreen);
         Phone.tap(82, 496); // rate
         assertTrue(Application.screen instanceof MainMenuScreen);
         assertTrue(DataManager.isRated);
         assertEquals("http://store.ovi.com/content/APP_ID", Phone.requests.lastElement());
+    }
+
+    @Test
+    public void aResumeAfterAPauseGoesOnWithTheGameThatWasUp() {
+        GameScreen game = new GameScreen(false, 0);
+        Application.setScreen(game);
+        Application.getInstance().pauseApp();
+        Application.getInstance().startApp();
+        assertSame(game, Application.screen);
+        game.finalize();
+        DataManager.removeLevelData();
     }
 }
