@@ -144,7 +144,7 @@ public class Game {
                 .getLevelCount();
         tracks = new Track[tracksCount];
         for (int i = 0; i < tracksCount; i++) {
-            tracks[i] = new Track(this, level, i, false);
+            tracks[i] = new Track(this, this.level, i, false);
         }
         isFinished = false;
         isStopped = false;
@@ -154,7 +154,7 @@ public class Game {
         thisLevel = DataManager.getLevelWithBackgroundAt(this.level).getLevel(0);
         // level / 5 is the stage number, so level 7 gives stage 1.
         launcher = new Launcher(thisLevel.getLauncherPoint(), tracks,
-                tracksCount, level / 5);
+                tracksCount, this.level / 5);
         addBonusTick = 0;
     }
 
@@ -310,13 +310,13 @@ public class Game {
                 } else {
                     coinFrameIndex++;
                 }
+                coinBitmap = Resources.coin[(coinFrameIndex / COIN_FRAMES_SHOW_NUMBER)];
                 if (--coinTick == 0) {
                     coinBitmap = null;
                     coinPoint = null;
                     coinPointIndex = -1;
                     coinExploding = false;
                 }
-                coinBitmap = Resources.coin[(coinFrameIndex / COIN_FRAMES_SHOW_NUMBER)];
             }
         }
 

@@ -33,6 +33,7 @@ public class PackedGame
       {
       this.deep = deep;
       this.coords = coords;
+      this.tracksCount = tracksCount;
       this.types = types;
       this.ballsLeft = ballsLeft;
       this.ballsCount = ballsCount;

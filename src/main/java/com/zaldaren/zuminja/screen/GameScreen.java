@@ -424,7 +424,7 @@ public class GameScreen extends UiScreen {
      * Every call restarts the count at 4. Only one shake timer exists at a time, ticking every 20
      * ms.
      */
-    public void shake() {
+    public synchronized void shake() {
         shakeCount = 4;
         if (shakeTimer == null) {
             shakeTimer = new Timer();
@@ -437,7 +437,7 @@ public class GameScreen extends UiScreen {
      * Four iterations move the picture by random offsets. The fifth resets the offsets to 0 and
      * cancels the timer, so a shake lasts about 80 ms.
      */
-    final void shakeIterate() {
+    final synchronized void shakeIterate() {
         if (shakeCount > 0) {
             shakeCount--;
             deltaX = 7 - Utils.nextInt(14);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.zaldaren.zuminja.component.Phone;
 import com.zaldaren.zuminja.engine.Application;
+import com.zaldaren.zuminja.engine.Consts;
 import com.zaldaren.zuminja.engine.DataManager;
 import com.zaldaren.zuminja.game.Ball;
 import com.zaldaren.zuminja.game.Game;
@@ -186,7 +187,10 @@ public class GameJobsTest {
         screen.game.getLauncher().getNextBall().setType(2);
         Ball shot = fire((first.getCX() + second.getCX()) / 2, 90);
         land();
-        assertEquals(3, screen.game.getScore());
+        // A coin that the shot passes on its way adds its own score.
+        long coin = screen.game.getCoinBonusBitmap() == null ? 0
+                : Consts.COIN_SCORES[DataManager.getLevelWithBackgroundAt(0).getLevel(0).getCoinIndex()];
+        assertEquals(3 + coin, screen.game.getScore());
         tick(15);
         assertFalse(track.getBallsVector().contains(first));
         assertFalse(track.getBallsVector().contains(second));
@@ -253,9 +257,27 @@ public class GameJobsTest {
         assertEquals(1, screen.game.getLevel());
     }
 
-    /** Puts the front of the chain at the hole and ticks until the game has left the screen. */
+    @Test
+    public void afterTheLastLevelIsWonResumeFromTheMenuPlaysTheLastLevel() {
+        open(29);
+        screen.game.endLevel(); // as the last ball of the chain does
+        assertTrue(Application.screen instanceof InfoScreen);
+        MainMenuScreen menu = new MainMenuScreen();
+        Application.setScreen(menu);
+        Phone.tap(menu.resumeGameButton);
+        take();
+        assertEquals(29, screen.game.getLevel());
+        rollIn();
+        tick(1);
+    }
+
+    /**
+     * Puts the front of the chain, with no three alike, at the hole and ticks until the game has
+     * left the screen.
+     */
     private void reachTheHole() {
         Track track = rollIn();
+        alternate(track);
         track.getBall(0).setCurrentX(track.getPath().getLength() - 20, track.getPath());
         tick(1000);
         assertFalse(Application.screen == screen);
@@ -318,7 +340,9 @@ public class GameJobsTest {
         int loaded = screen.game.getLauncher().getNextBall().getType();
         int preview = screen.game.getLauncher().getNextBallType();
 
+        int tracks = screen.game.getTracksCount();
         Phone.tap(screen.menuBtn);
+        assertEquals(tracks, DataManager.loadLevel().tracksCount);
         MainMenuScreen menu = (MainMenuScreen) Application.screen;
         Phone.tap(menu.resumeGameButton);
         take();
