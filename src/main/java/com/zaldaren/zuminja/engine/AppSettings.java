@@ -322,9 +322,11 @@ public class AppSettings {
 			}
 
 			cache = byteOutput.toByteArray();
-			rms.addRecord(cache, 0, cache.length);
-
-			rms.closeRecordStore();
+			try {
+				rms.addRecord(cache, 0, cache.length);
+			} finally {
+				rms.closeRecordStore();
+			}
 		} catch (RecordStoreException rse) {
 			System.out.println("!! error in AppSettings.commit : ()"
 					+ rse.getMessage());

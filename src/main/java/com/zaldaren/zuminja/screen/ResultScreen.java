@@ -47,7 +47,7 @@ public class ResultScreen extends UiScreen {
         if (playerName.length() < 9) {
             playerName = playerName + x;
         }
-        Application.canvas.repaint(0, 310, 360, 350);
+        Application.canvas.repaint(0, 180, 360, 460);
     }
 
     /**
@@ -58,7 +58,7 @@ public class ResultScreen extends UiScreen {
             return;
         }
         playerName = playerName.substring(0, playerName.length() - 1);
-        Application.canvas.repaint(0, 310, 360, 350);
+        Application.canvas.repaint(0, 180, 360, 460);
     }
 
     public ResultScreen(boolean result, long score) {
