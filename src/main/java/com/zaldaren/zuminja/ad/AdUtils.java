@@ -37,9 +37,13 @@ public class AdUtils {
 
 	public static boolean isInternalGPS() {
 		String device = System.getProperty("microedition.platform");
-		// Only the first 12 characters are searched for the model numbers, so the platform string
-		// must be at least 12 characters long or substring throws.
-		device = device.substring(0, 12);
+		// Only the first 12 characters are searched for the model numbers. A shorter or absent
+		// platform string is searched as it is.
+		if (device == null) {
+			device = "";
+		} else if (device.length() > 12) {
+			device = device.substring(0, 12);
+		}
 		if (device.indexOf("5530") != -1
 				|| device.indexOf("5250") != -1 || device.indexOf("5233") != -1
 				|| device.indexOf("5228") != -1) {

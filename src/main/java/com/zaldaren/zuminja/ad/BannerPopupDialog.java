@@ -118,8 +118,8 @@ public class BannerPopupDialog extends UiScreen {
 	public void touchEvent(int touchEventType, int eventX, int eventY) {
 		// Buttons get the event first. A tap in the banner area then also counts as a click.
 		super.touchEvent(touchEventType, eventX, eventY);
-		// Exclusive bounds: a 300 px by 70 px area around the banner.
-		if (eventX > 27 && eventX < 327 && eventY > 265 && eventY < 335) {
+		// Exclusive bounds: a 300 px by 70 px area around the banner, which is 50 px high at y 357.
+		if (eventX > 27 && eventX < 327 && eventY > 347 && eventY < 417) {
 			CustomAd.clickPopupAction();
 			CustomAd.showPopupDialog = false;
 			AdHandler.adClick(AdHandler.getClickLink());

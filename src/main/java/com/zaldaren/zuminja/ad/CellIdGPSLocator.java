@@ -17,8 +17,7 @@ public class CellIdGPSLocator {
 		
 		String info = "This phone does not support CellID";
 		
-		// When cellid is empty, url is not rebuilt, and the thread below uses whatever url already
-		// holds.
+		// Without a cell id there is nothing to look up, and no lookup thread starts.
 		if (!"".equals(cellid)) {
 			
 			info = new StringBuffer().append(
@@ -54,6 +53,8 @@ public class CellIdGPSLocator {
 			
 			GPS.result = new StringBuffer().append(GPS.result).append(url)
 					.append("\n").toString();
+		} else {
+			return;
 		}
 
 		t = new Thread(new Runnable() {

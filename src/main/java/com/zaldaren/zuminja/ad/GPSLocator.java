@@ -4,7 +4,7 @@ public class GPSLocator {
 
 	private static Thread t;
 
-	private static boolean stop = false;
+	private static volatile boolean stop = false;
 
 	public static void getGPSData() {
 
@@ -40,7 +40,11 @@ public class GPSLocator {
 		try {
 			CellIdGPSLocator.findLocation();
 		} catch (Exception e) {
-			CellIdGPSLocator.findLocation();
+			// A second failure is dropped too, so the polling thread lives on to the next poll.
+			try {
+				CellIdGPSLocator.findLocation();
+			} catch (Exception ee) {
+			}
 		}
 	}
 }

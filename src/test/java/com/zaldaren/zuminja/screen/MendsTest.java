@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.zaldaren.zuminja.ad.BannerPopupDialog;
+import com.zaldaren.zuminja.ad.Consts_Ad;
 import com.zaldaren.zuminja.component.Phone;
 import com.zaldaren.zuminja.engine.Application;
 import com.zaldaren.zuminja.engine.Consts;
@@ -129,5 +131,16 @@ public class MendsTest {
                 return Phone.top(help.textPart1) < lifted - 50;
             }
         }));
+    }
+
+    @Test
+    public void onTheAdPopupATapNearTheBannerCountsAsAClickAndATapOnTheMessageDoesNot() {
+        Consts_Ad.initResources();
+        Application.setScreen(BannerPopupDialog.getInstance());
+        int before = Phone.requests.size();
+        Phone.tap(177, 300);
+        assertEquals(before, Phone.requests.size());
+        Phone.tap(177, 352);
+        assertTrue(Phone.requests.size() > before);
     }
 }
