@@ -75,9 +75,11 @@ public class MenuTest {
     public void aResumeAfterAPauseGoesOnWithTheGameThatWasUp() {
         GameScreen game = new GameScreen(false, 0);
         Application.setScreen(game);
+        Application.deactivate(); // as when the phone hides the canvas
         Application.getInstance().pauseApp();
         Application.getInstance().startApp();
         assertSame(game, Application.screen);
+        assertTrue(Application.isForeground);
         game.finalize();
         DataManager.removeLevelData();
     }
