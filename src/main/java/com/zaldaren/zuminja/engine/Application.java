@@ -50,7 +50,6 @@ public class Application extends MIDlet {
 		// The platform calls this again when it resumes the paused app. The data is built by then,
 		// so the screen that was up, a running game too, goes on as it was, in the foreground.
 		if (dataManager != null) {
-			Display.getDisplay(this).setCurrent(canvas);
 			activate();
 			return;
 		}
