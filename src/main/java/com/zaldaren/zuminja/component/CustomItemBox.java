@@ -24,7 +24,7 @@ public class CustomItemBox extends Field
 	 * True between a touch-down inside the box and the next touch-up; moves are only followed
 	 * while it is set.
 	 */
-	private boolean					SCROLL;
+	private boolean					scrolling;
 
 	private int							lastEventY;
 
@@ -217,7 +217,7 @@ public class CustomItemBox extends Field
 
 				startX = eventX;
 				startY = eventY;
-				SCROLL = true;
+				scrolling = true;
 
 				lastEventY = eventY;
 				
@@ -228,7 +228,7 @@ public class CustomItemBox extends Field
 				break;
 				
 			case TOUCH_MOVE: 
-				if (!SCROLL) {
+				if (!scrolling) {
 					return false;
 				} else {
 					delta = eventY - lastEventY;
@@ -266,7 +266,7 @@ public class CustomItemBox extends Field
 					}
 				}
 
-				SCROLL = false;
+				scrolling = false;
 				
 				// Inertia starts only if the last move step was more than one pixel.
 				if ((delta > 1) || (delta < -1)) 

@@ -49,12 +49,12 @@ public class CustomLevelButton extends Field
 		repaint();
 	}
 
-	public void setOffImage(Bitmap offImagePath) {
-		offPicture = offImagePath;
+	public void setOffImage(Bitmap offImage) {
+		offPicture = offImage;
 		status = NORMAL;
 	}
-	public void setOnImage(Bitmap onImagePath) {
-		onPicture = onImagePath;
+	public void setOnImage(Bitmap onImage) {
+		onPicture = onImage;
 		status = PRESSED;
 	}
 

@@ -19,7 +19,7 @@ public class CustomTextBox extends Field
 
 	private int							fontColor;
 
-	private boolean					SCROLL;
+	private boolean					scrolling;
 
 	private int							lastEventY;
 
@@ -280,7 +280,7 @@ public class CustomTextBox extends Field
 					return false;
 				}
 
-				SCROLL = true;
+				scrolling = true;
 
 				lastEventY = eventY;
 
@@ -291,7 +291,7 @@ public class CustomTextBox extends Field
 				break;
 
 			case TOUCH_MOVE: 
-				if (!SCROLL) 
+				if (!scrolling) 
 				{
 					return false;
 				}
@@ -317,7 +317,7 @@ public class CustomTextBox extends Field
 
 			case TOUCH_UP: 
 
-				SCROLL = false;
+				scrolling = false;
 				if ((delta > 1) || (delta < -1)) 
 				{
 					inertion = true;

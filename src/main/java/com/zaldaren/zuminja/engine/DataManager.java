@@ -24,8 +24,8 @@ public class DataManager
     public static String[] names;
     public static long[] scores;
     
-    public static boolean[] lockedLevels;
-    public static boolean[] lockedStages;
+    public static boolean[] unlockedLevels;
+    public static boolean[] unlockedStages;
     
     /**
      * Needs scores holding at least 10 entries. True when the score beats any of the 10 stored
@@ -180,10 +180,10 @@ public class DataManager
         launchNumber = 1;
         names = new String[10];
         scores = new long[10];
-        lockedLevels = new boolean[6];
-        lockedLevels[0] = true;
-        lockedStages = new boolean[30];
-        lockedStages[0] = true;
+        unlockedLevels = new boolean[6];
+        unlockedLevels[0] = true;
+        unlockedStages = new boolean[30];
+        unlockedStages[0] = true;
         isSoundEnabled = true;
         vibro = false;
         currentSoundLevel = 50;
@@ -199,12 +199,12 @@ public class DataManager
         {
             if (LevelConsts.LEVEL_POINTS[i] <= level + 1)
             {
-                lockedLevels[i] = true;
+                unlockedLevels[i] = true;
             }
         }
         if (level + 1 < 30)
         {
-            lockedStages[level + 1] = true;
+            unlockedStages[level + 1] = true;
         }
     }
     /**
@@ -223,11 +223,11 @@ public class DataManager
             
             // Only the first 4 groups and 20 stages are read here. The rest are stored after vibro
             // and read below.
-            lockedLevels = new boolean[6];
+            unlockedLevels = new boolean[6];
 
-            appSettings.readBooleanArray(lockedLevels, 4,0);
-            lockedStages = new boolean[30];
-            appSettings.readBooleanArray(lockedStages, 20,0);
+            appSettings.readBooleanArray(unlockedLevels, 4,0);
+            unlockedStages = new boolean[30];
+            appSettings.readBooleanArray(unlockedStages, 20,0);
             
             isRated = appSettings.readBoolean(false);
             
@@ -239,12 +239,12 @@ public class DataManager
             
             vibro = appSettings.readBoolean(true);
             
-            appSettings.readBooleanArray(lockedLevels, 2, 4);
-            appSettings.readBooleanArray(lockedStages, 10, 20);
+            appSettings.readBooleanArray(unlockedLevels, 2, 4);
+            appSettings.readBooleanArray(unlockedStages, 10, 20);
             
             // The first group and stage are always forced to true, whatever was stored.
-            lockedLevels[0] = true;
-            lockedStages[0] = true;
+            unlockedLevels[0] = true;
+            unlockedStages[0] = true;
             
             setCurrentSoundLvl(currentSoundLevel);
         }
@@ -261,9 +261,9 @@ public class DataManager
             appSettings.writeBoolean(isSoundEnabled);
             appSettings.writeInt(currentSoundLevel);
             
-            appSettings.writeBooleanArray(lockedLevels, 4);
+            appSettings.writeBooleanArray(unlockedLevels, 4);
             
-            appSettings.writeBooleanArray(lockedStages, 20);
+            appSettings.writeBooleanArray(unlockedStages, 20);
             
             appSettings.writeBoolean(isRated);
             
@@ -274,8 +274,8 @@ public class DataManager
             
             appSettings.writeBoolean(vibro);
             
-            appSettings.writeBooleanArray(lockedLevels, 2, 4);
-            appSettings.writeBooleanArray(lockedStages, 10, 20);
+            appSettings.writeBooleanArray(unlockedLevels, 2, 4);
+            appSettings.writeBooleanArray(unlockedStages, 10, 20);
             
             appSettings.commit();
         }
@@ -409,7 +409,7 @@ public class DataManager
     {
         soundHandler.playSound("/audio/win1.mp3");
     }
-    public static void playLooseSound()
+    public static void playLoseSound()
     {
         soundHandler.playSound("/audio/loose_sound.mp3");
     }

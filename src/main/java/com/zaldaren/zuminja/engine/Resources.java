@@ -233,7 +233,7 @@ public class Resources {
 	public static final String SOUND_BUTTON = "/audio/button.mp3";
 	public static final String SOUND_DESTROY = "/audio/destroy.mp3";
 	public static final String SOUND_LEFT_POPUP = "/audio/lives_left_popup.mp3";
-	public static final String SOUND_LOOSE = "/audio/loose_sound.mp3";
+	public static final String SOUND_LOSE = "/audio/loose_sound.mp3";
 	public static final String SOUND_WIN = "/audio/win1.mp3";
 	public static final String SOUND_MENU = "/audio/menu_main.mp3";
 	public static final String SOUND_SHOT = "/audio/shoot.mp3";
@@ -441,9 +441,9 @@ public class Resources {
 
 		// Character 97 is 'a', so the entries run 'a'..'z'. The "_w" suffix marks the off image,
 		// for example "a_w.png" for off and "a.png" for on.
-		for (int i1 = 0; i1 < 26; i1++) {
-			alphabetOff[i1] = new Bitmap(ALPHABET + (char)(97+i1) + "_w.png");
-			alphabetOn[i1] = new Bitmap(ALPHABET + (char)(97+i1) + ".png");
+		for (int letter = 0; letter < 26; letter++) {
+			alphabetOff[letter] = new Bitmap(ALPHABET + (char)(97+letter) + "_w.png");
+			alphabetOn[letter] = new Bitmap(ALPHABET + (char)(97+letter) + ".png");
 		}
 		// The delete key uses "!" in place of a letter and follows the same "_w" naming for its
 		// off state.
@@ -543,34 +543,34 @@ public class Resources {
 		// Icon files are one-based, "1.png" through "30.png", directly under ICONS_PATH.
 		icons = new Bitmap[30];
 		iconsInactive = new Bitmap[30];
-		for (int l = 0; l < 30; l++) {
-			icons[l] = new Bitmap(ICONS_PATH + (l + 1) + ".png");
-			iconsInactive[l] = new Bitmap(ICONS_PATH + (l + 1)
+		for (int icon = 0; icon < 30; icon++) {
+			icons[icon] = new Bitmap(ICONS_PATH + (icon + 1) + ".png");
+			iconsInactive[icon] = new Bitmap(ICONS_PATH + (icon + 1)
 					+ "_inactive.png");
 		}
 		// Pipe and bridge files are zero-based: "pipe_0.png" through "pipe_29.png" and
 		// "bridge_0.png" through "bridge_6.png".
 		pipes = new Bitmap[30];
 		bridges = new Bitmap[7];
-		for (int i1 = 0; i1 < 30; i1++)
-			pipes[i1] = new Bitmap(PIPE_PATH + i1 + ".png");
-		for (int j1 = 0; j1 < 7; j1++) {
-			bridges[j1] = new Bitmap(BRIDGE_PATH + j1 + ".png");
+		for (int pipe = 0; pipe < 30; pipe++)
+			pipes[pipe] = new Bitmap(PIPE_PATH + pipe + ".png");
+		for (int bridge = 0; bridge < 7; bridge++) {
+			bridges[bridge] = new Bitmap(BRIDGE_PATH + bridge + ".png");
 		}
 		// Both arrays use types 0..7, which are the only indices the getters below accept.
 		ballImage = new Bitmap[8];
 		flyingBall = new Bitmap[8];
-		for (int k1 = 0; k1 < 8; k1++) {
-			ballImage[k1] = new Bitmap(BALL_IMAGE + k1 + ".png");
-			flyingBall[k1] = new Bitmap(FLYING_BALL_IMAGE + k1 + ".png");
+		for (int type = 0; type < 8; type++) {
+			ballImage[type] = new Bitmap(BALL_IMAGE + type + ".png");
+			flyingBall[type] = new Bitmap(FLYING_BALL_IMAGE + type + ".png");
 		}
 		// every ball type uses the frames from folder 0
 		ballFrames = new Bitmap[8][4];
 		// Every row gets its own Bitmap objects, even though all rows read the same four files.
 		// The state index runs 0..3.
-		for (int k2 = 0; k2 < 8; k2++) {
-			for (int k3 = 0; k3 < 4; k3++) {
-				ballFrames[k2][k3] = new Bitmap(BALL_FRAMES + 0 + "/" + k3
+		for (int type = 0; type < 8; type++) {
+			for (int state = 0; state < 4; state++) {
+				ballFrames[type][state] = new Bitmap(BALL_FRAMES + 0 + "/" + state
 						+ ".png");
 			}
 		}
@@ -580,22 +580,22 @@ public class Resources {
 		// Files are one-based, so portalEnd[0] is "baza-vzriv-1.png" and portalEnd[6] is
 		// "baza-vzriv-7.png".
 		portalEnd = new Bitmap[7];
-		for (int l2 = 0; l2 < 7; l2++)
-			portalEnd[l2] = new Bitmap(PORTAL_END + (l2 + 1) + ".png");
+		for (int frame = 0; frame < 7; frame++)
+			portalEnd[frame] = new Bitmap(PORTAL_END + (frame + 1) + ".png");
 		menuScreensBG = Bitmap.getBitmapResource(MENU_ALLSCREENS_BG);
 		gun = new Bitmap[6];
 		openGun = new Bitmap[6];
 
 		// These files are zero-based, unlike gunExplode below, whose files run 1..6 for indices
 		// 0..5.
-		for (int i2 = 0; i2 < 6; i2++) {
-			gun[i2] = new Bitmap(GUN + i2 + ".png");
-			openGun[i2] = new Bitmap(OPENGUN + i2 + ".png");
+		for (int step = 0; step < 6; step++) {
+			gun[step] = new Bitmap(GUN + step + ".png");
+			openGun[step] = new Bitmap(OPENGUN + step + ".png");
 		}
 
 		gunExplode = new Bitmap[6];
-		for (int i3 = 0; i3 < 6; i3++) {
-			gunExplode[i3] = new Bitmap(GUN_EXPLODE + (i3 + 1) + ".png");
+		for (int frame = 0; frame < 6; frame++) {
+			gunExplode[frame] = new Bitmap(GUN_EXPLODE + (frame + 1) + ".png");
 		}
 
 		helpPic1 = new Bitmap(HELP_PIC_1);

@@ -37,7 +37,7 @@ public class AboutScreen extends UiScreen {
 
 	BitmapField logoField;
 
-	BitmapField ximField;
+	BitmapField zaldarenLogoField;
 
 	public void back() {
 		openScreen(new MainMenuScreen());
@@ -70,7 +70,7 @@ public class AboutScreen extends UiScreen {
 
 		// IMAGES
 		logoField = new BitmapField(Resources.aboutLogo);
-		ximField = new BitmapField(Resources.zaldarenLogo);
+		zaldarenLogoField = new BitmapField(Resources.zaldarenLogo);
 
 		// VERSION
 		versionLabel = new CustomLabelField("version 2.0 by", 8, 0xffffff,
@@ -162,7 +162,7 @@ public class AboutScreen extends UiScreen {
 		// asking for e-mails, and the site button follows "Visit us at".
 		scrollManager.add(logoField);
 		scrollManager.add(versionLabel);
-		scrollManager.add(ximField);
+		scrollManager.add(zaldarenLogoField);
 		scrollManager.add(aboutUs);
 		scrollManager.add(emailButton);
 		scrollManager.add(visitUs);

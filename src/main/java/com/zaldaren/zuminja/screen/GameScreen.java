@@ -148,72 +148,72 @@ public class GameScreen extends UiScreen {
         Bitmap tempImage = null;
 
         for (int j = 0; j < this.game.getTracksCount(); j++) {
-            Track testTrack = this.game.getTrack(j);
+            Track track = this.game.getTrack(j);
             Level lvl = DataManager.getLevelWithBackgroundAt(this.game.getLevel()).getLevel(j);
-            if (testTrack.getPortalState() != -1) {
-                Bitmap tmpP1 = Resources.getPortalEnd(testTrack.getPortalState());
-                tmpP1.draw(g, deltaX + testTrack.getLastPoint().x - tmpP1.getWidth() / 2, deltaY + testTrack.getLastPoint().y - tmpP1.getHeight() / 2);
+            if (track.getPortalState() != -1) {
+                Bitmap tmpP1 = Resources.getPortalEnd(track.getPortalState());
+                tmpP1.draw(g, deltaX + track.getLastPoint().x - tmpP1.getWidth() / 2, deltaY + track.getLastPoint().y - tmpP1.getHeight() / 2);
             }
             // balls inside the death zone are drawn below the bridges
-            for (int i = 0; i < testTrack.getBallsCount(); i++) {
+            for (int i = 0; i < track.getBallsCount(); i++) {
                 // A track holding at most one ball with finishSpeed >= 0 draws no balls at all.
-                if (testTrack.getBallsCount() <= 1 && testTrack.finishSpeed >= 0) {
+                if (track.getBallsCount() <= 1 && track.finishSpeed >= 0) {
                     break;
                 }
-                Ball testBall = testTrack.getBall(i);
+                Ball ball = track.getBall(i);
 
-                if (!testBall.isVisible() || !lvl.isInDeathZone(testBall.getCurrentX())) {
+                if (!ball.isVisible() || !lvl.isInDeathZone(ball.getCurrentX())) {
                     continue;
                 }
-                tempImage = testBall.getBallImage();
+                tempImage = ball.getBallImage();
                 if (tempImage != null) {
-                    tempImage.draw(g, deltaX + testBall.getCX() - tempImage.getWidth() / 2, deltaY + testBall.getCY() - tempImage.getHeight() / 2);
-                    if (testBall.getBonus() != -1) {
-                        if (testBall.getState() == -1) {
+                    tempImage.draw(g, deltaX + ball.getCX() - tempImage.getWidth() / 2, deltaY + ball.getCY() - tempImage.getHeight() / 2);
+                    if (ball.getBonus() != -1) {
+                        if (ball.getState() == -1) {
                             // The bonus overlay plays its frames in reverse, each held for 2
                             // ticks. Example with 4 frames and bonusTick 5: 3 - (5/2)%4 = frame 1.
-                            tempImage = Resources.bonus[testBall.getBonus()][(Consts.BONUS_FRAMES_COUNT[testBall.getBonus()] - 1) - (testBall.getBonusTick() / 2) % Consts.BONUS_FRAMES_COUNT[testBall.getBonus()]];
-                            tempImage.draw(g, deltaX + testBall.getCX() - tempImage.getWidth() / 2, deltaY + testBall.getCY() - tempImage.getHeight() / 2);
+                            tempImage = Resources.bonus[ball.getBonus()][(Consts.BONUS_FRAMES_COUNT[ball.getBonus()] - 1) - (ball.getBonusTick() / 2) % Consts.BONUS_FRAMES_COUNT[ball.getBonus()]];
+                            tempImage.draw(g, deltaX + ball.getCX() - tempImage.getWidth() / 2, deltaY + ball.getCY() - tempImage.getHeight() / 2);
                         }
                     }
 
                 }
             }
 
-            bridgesCount = testTrack.getBridgeIndex().length;
+            bridgesCount = track.getBridgeIndex().length;
 
             for (bridgeIndex = 0; bridgeIndex < bridgesCount; bridgeIndex++) {
-                bridgePoint = testTrack.getBridgePoint(bridgeIndex);
-                Bitmap TempBridge = Resources.bridges[testTrack.getBridgeIndex(bridgeIndex)];
+                bridgePoint = track.getBridgePoint(bridgeIndex);
+                Bitmap TempBridge = Resources.bridges[track.getBridgeIndex(bridgeIndex)];
                 TempBridge.draw(g, deltaX + bridgePoint.x, deltaY + bridgePoint.y);
             }
 
             // Second pass draws the balls outside the death zone after the bridges, so they appear
             // above them.
-            for (int i = 0; i < testTrack.getBallsCount(); i++) {
-                if (testTrack.getBallsCount() <= 1 && testTrack.finishSpeed >= 0) {
+            for (int i = 0; i < track.getBallsCount(); i++) {
+                if (track.getBallsCount() <= 1 && track.finishSpeed >= 0) {
                     break;
                 }
-                Ball testBall = testTrack.getBall(i);
+                Ball ball = track.getBall(i);
 
-                if (!testBall.isVisible() || lvl.isInDeathZone(testBall.getCurrentX())) {
+                if (!ball.isVisible() || lvl.isInDeathZone(ball.getCurrentX())) {
                     continue;
                 }
-                tempImage = testBall.getBallImage();
+                tempImage = ball.getBallImage();
                 if (tempImage != null) {
-                    tempImage.draw(g, deltaX + testBall.getCX() - tempImage.getWidth() / 2, deltaY + testBall.getCY() - tempImage.getHeight() / 2);
-                    if (testBall.getBonus() != -1) {
-                        if (testBall.getState() == -1) {
-                            tempImage = Resources.bonus[testBall.getBonus()][(Consts.BONUS_FRAMES_COUNT[testBall.getBonus()] - 1) - (testBall.getBonusTick() / 2) % Consts.BONUS_FRAMES_COUNT[testBall.getBonus()]];
-                            tempImage.draw(g, deltaX + testBall.getCX() - tempImage.getWidth() / 2, deltaY + testBall.getCY() - tempImage.getHeight() / 2);
+                    tempImage.draw(g, deltaX + ball.getCX() - tempImage.getWidth() / 2, deltaY + ball.getCY() - tempImage.getHeight() / 2);
+                    if (ball.getBonus() != -1) {
+                        if (ball.getState() == -1) {
+                            tempImage = Resources.bonus[ball.getBonus()][(Consts.BONUS_FRAMES_COUNT[ball.getBonus()] - 1) - (ball.getBonusTick() / 2) % Consts.BONUS_FRAMES_COUNT[ball.getBonus()]];
+                            tempImage.draw(g, deltaX + ball.getCX() - tempImage.getWidth() / 2, deltaY + ball.getCY() - tempImage.getHeight() / 2);
                         }
                     }
 
                 }
             }
 
-            Bitmap tmpB = Resources.pipes[testTrack.getPipeIndex()];
-            tmpB.draw(g, deltaX + testTrack.getPipePoint().x, deltaY + testTrack.getPipePoint().y);
+            Bitmap tmpB = Resources.pipes[track.getPipeIndex()];
+            tmpB.draw(g, deltaX + track.getPipePoint().x, deltaY + track.getPipePoint().y);
 
 
         }

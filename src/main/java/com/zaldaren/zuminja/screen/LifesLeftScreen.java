@@ -14,7 +14,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public class LifesLeftScreen extends UiScreen {
 
-    private int levelsLeft;
+    private int livesLeft;
     private CustomButton backButton;
     Bitmap lives = Resources.popupContentLivesLeft;
 
@@ -26,12 +26,12 @@ public class LifesLeftScreen extends UiScreen {
         Application.setScreen(new GameScreen(true, 0));
     }
 
-    public LifesLeftScreen(int levelsLeft) {
-        this.levelsLeft = levelsLeft;
+    public LifesLeftScreen(int livesLeft) {
+        this.livesLeft = livesLeft;
         // Each decimal digit maps to Resources.font[digit]. A negative count would yield '-' -
-        // '0', a negative index, so levelsLeft must be at least 0. For 12, font[1] and font[2] are
+        // '0', a negative index, so livesLeft must be at least 0. For 12, font[1] and font[2] are
         // used, and their widths are summed for centring.
-        String s = "" + levelsLeft;
+        String s = "" + livesLeft;
         numbers = new Bitmap[s.length()];
         length = s.length();
         preferredWidth = 0;

@@ -22,9 +22,9 @@ public class SelectLevelScreen extends UiScreen
     CustomLevelButton[] levelButtons = new CustomLevelButton[ 6 ];
     CustomButton[] levelIcons = new CustomButton[ 6 ];
 
-	public void selectLevelClick( int _button )
+	public void selectLevelClick( int level )
 	{
-		Application.setScreen( new SelectStageScreen( _button ));
+		Application.setScreen( new SelectStageScreen( level ));
 	}
 
     public void backClick()
@@ -40,8 +40,7 @@ public class SelectLevelScreen extends UiScreen
 			final int curIndex = i;
 			Bitmap levelBitmap = Resources.levelOff[ i ];
 
-			// A group that lockedLevels does not hold open shows its dimmed image and does not
-			// open.
+			// A group that is not unlocked shows its dimmed image and does not open.
 			levelButtons[ i ] = new CustomLevelButton( levelBitmap, Resources.levelSelector,
 					Utils.createTranslucentBitmap( levelBitmap, 0xbadbdbdb ))
 			{
@@ -51,7 +50,7 @@ public class SelectLevelScreen extends UiScreen
 					selectLevelClick( curIndex );
 				}  //end touchAction
 			};  //end new Button
-			if( !DataManager.lockedLevels[ i ])
+			if( !DataManager.unlockedLevels[ i ])
 			{
 				levelButtons[ i ].setCheckState( true );
 				levelButtons[ i ].set_btn_state( false );
@@ -61,7 +60,7 @@ public class SelectLevelScreen extends UiScreen
 
 			// A true entry gets an icon that also opens the level. A false entry gets the locked
 			// icon with no touch action.
-			if( DataManager.lockedLevels[ i ])
+			if( DataManager.unlockedLevels[ i ])
 			{
 				Bitmap levelIcon = Resources.levelIconsOff[ i ];
 

@@ -25,9 +25,9 @@ public class SelectStageScreen extends UiScreen
 	BitmapField[] icons ;
 	CustomButton backButton;
 
-	public SelectStageScreen( int _level )
+	public SelectStageScreen( int level )
 	{
-		level = _level;
+		this.level = level;
 
 	    stagesCount = 0;
 		buttons = new CustomLevelButton[ 5 ];
@@ -41,9 +41,9 @@ public class SelectStageScreen extends UiScreen
 			// This is incremented on every pass, so it always ends at 5.
 			stagesCount++;
 
-			// A true lockedStages entry shows the normal icon, and a false entry shows the
+			// A true unlockedStages entry shows the normal icon, and a false entry shows the
 			// inactive one and a dimmed button that does not open.
-			if ( DataManager.lockedStages[ level * 5 + i ] )
+			if ( DataManager.unlockedStages[ level * 5 + i ] )
 				bmp = Resources.icons[ Consts.ICONS[ level * 5 + i ]];
 			else
 				bmp = Resources.iconsInactive[ Consts.ICONS[ level * 5 + i ]];
@@ -87,7 +87,7 @@ public class SelectStageScreen extends UiScreen
 					});
 				}
 			};
-			if ( !DataManager.lockedStages[ level * 5 + i ] )
+			if ( !DataManager.unlockedStages[ level * 5 + i ] )
 			{
 				buttons[ i ].setCheckState( true );
 				buttons[ i ].set_btn_state( false );

@@ -251,7 +251,7 @@ public class GameJobsTest {
         fire(track.getBall(j).getCX(), 90);
         tick(80);
         assertTrue(Application.screen instanceof InfoScreen);
-        assertTrue(DataManager.lockedStages[1]);
+        assertTrue(DataManager.unlockedStages[1]);
         Phone.tap(180, 320);
         take();
         assertEquals(1, screen.game.getLevel());
@@ -377,8 +377,8 @@ public class GameJobsTest {
 
     @Test
     public void selectLevelThenAStageStartsThatStagesLevel() {
-        DataManager.lockedLevels[1] = true;
-        DataManager.lockedStages[7] = true;
+        DataManager.unlockedLevels[1] = true;
+        DataManager.unlockedStages[7] = true;
         MainMenuScreen menu = new MainMenuScreen();
         Application.setScreen(menu);
         Phone.tap(menu.selectLevelButton);

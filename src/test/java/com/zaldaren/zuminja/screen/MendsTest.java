@@ -48,21 +48,21 @@ public class MendsTest {
         for (int i = 0; i < 30; i++) {
             stages[i] = i % 3 == 0 || i == 22;
         }
-        DataManager.lockedLevels = (boolean[]) levels.clone();
-        DataManager.lockedStages = (boolean[]) stages.clone();
+        DataManager.unlockedLevels = (boolean[]) levels.clone();
+        DataManager.unlockedStages = (boolean[]) stages.clone();
         DataManager.saveSettings();
-        DataManager.lockedLevels = new boolean[6];
-        DataManager.lockedStages = new boolean[30];
+        DataManager.unlockedLevels = new boolean[6];
+        DataManager.unlockedStages = new boolean[30];
         Application.dataManager.loadSettings();
-        assertArrayEquals(levels, DataManager.lockedLevels);
-        assertArrayEquals(stages, DataManager.lockedStages);
+        assertArrayEquals(levels, DataManager.unlockedLevels);
+        assertArrayEquals(stages, DataManager.unlockedStages);
     }
 
     @Test
     public void lockedGroupsAndStagesShowDimmedAndDoNotOpen() {
-        DataManager.lockedLevels = new boolean[]{true, true, false, false, false, false};
-        DataManager.lockedStages = new boolean[30];
-        DataManager.lockedStages[5] = true;
+        DataManager.unlockedLevels = new boolean[]{true, true, false, false, false, false};
+        DataManager.unlockedStages = new boolean[30];
+        DataManager.unlockedStages[5] = true;
 
         SelectLevelScreen levels = new SelectLevelScreen();
         Application.setScreen(levels);
