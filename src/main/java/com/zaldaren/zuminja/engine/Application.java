@@ -19,7 +19,7 @@ import javax.microedition.midlet.MIDlet;
 public class Application extends MIDlet {
 
 	//Singleton instances
-	public static com.zaldaren.zuminja.component.MainCanvas canvas;
+	public static MainCanvas canvas;
 	private static Application instance;
 	
 

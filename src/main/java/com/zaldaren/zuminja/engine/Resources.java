@@ -383,12 +383,11 @@ public class Resources {
 	public Resources() {
 		aboutLogo = new Bitmap(ABOUT_LOGO);
 		zaldarenLogo = new Bitmap(ZALDAREN_LOGO);
-		coin_bonus = new Bitmap[10];
+		coin_bonus = new Bitmap[Consts.COIN_BONUS_COUNT];
 		int i = 0;
-		int size = 10;
 		// Files step by 50: index 0 loads "plus50.png" and index 9 loads "plus500.png", both under
 		// COIN_PATH.
-		for (i = 0; i < size; ++i)
+		for (i = 0; i < Consts.COIN_BONUS_COUNT; ++i)
 			coin_bonus[i] = new Bitmap(COIN_BONUS_PATH + (i + 1) * 50 + ".png");
 		coin = new Bitmap[COIN_FRAMES_COUNT];
 		for (i = 0; i < COIN_FRAMES_COUNT; ++i)
@@ -439,11 +438,11 @@ public class Resources {
 		alphabetOff = new Bitmap[26];
 		alphabetOn = new Bitmap[26];
 
-		// Character 97 is 'a', so the entries run 'a'..'z'. The "_w" suffix marks the off image,
+		// The entries run 'a'..'z'. The "_w" suffix marks the off image,
 		// for example "a_w.png" for off and "a.png" for on.
 		for (int letter = 0; letter < 26; letter++) {
-			alphabetOff[letter] = new Bitmap(ALPHABET + (char)(97+letter) + "_w.png");
-			alphabetOn[letter] = new Bitmap(ALPHABET + (char)(97+letter) + ".png");
+			alphabetOff[letter] = new Bitmap(ALPHABET + (char) ('a' + letter) + "_w.png");
+			alphabetOn[letter] = new Bitmap(ALPHABET + (char) ('a' + letter) + ".png");
 		}
 		// The delete key uses "!" in place of a letter and follows the same "_w" naming for its
 		// off state.

@@ -89,7 +89,7 @@ public class Ball {
 		if (state == -1) {
 			return false;
 		}
-		if ((!bombEx && (state + 1) == 12) || (bombEx && (state + 1) == 12)) {
+		if (state + 1 == 12) {
 			return true;
 		}
 		state++;
@@ -183,7 +183,6 @@ public class Ball {
 			return;
 		}
 		isVisible = true;
-		int tempX = (int) currentX;
 
 		Point p = getPoint(path, currentX);
 		// Past the path end the ball stops and hides for good.

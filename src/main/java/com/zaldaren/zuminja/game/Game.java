@@ -132,8 +132,6 @@ public class Game {
         } else {
             lifesCount = 2;
         }
-        Level thisLevel = null;
-
         // A level past the last one is clamped to the last index.
         if (level >= DataManager.getLevelWithBackgroundCount()) {
             this.level = DataManager.getLevelWithBackgroundCount() - 1;
@@ -151,7 +149,7 @@ public class Game {
 
         endedLevels = new boolean[tracksCount];
 
-        thisLevel = DataManager.getLevelWithBackgroundAt(this.level).getLevel(0);
+        Level thisLevel = DataManager.getLevelWithBackgroundAt(this.level).getLevel(0);
         // level / 5 is the stage number, so level 7 gives stage 1.
         launcher = new Launcher(thisLevel.getLauncherPoint(), tracks,
                 tracksCount, this.level / 5);
@@ -489,8 +487,6 @@ public class Game {
                     // This is added directly, so it does not pass setScore's extra-life check.
                     score += Consts.COIN_SCORES[coinIndex];
 
-                    coinBonusBitmap = Resources.coin_bonus[coinIndex];
-
                     // Collecting a coin also lowers the first track's balls-left count by the same
                     // value.
                     tracks[0].setBallsLeft((int) (tracks[0].getBallsLeft()
@@ -553,16 +549,14 @@ public class Game {
                 }
                 double distance = Math.sqrt((currentPoint.x - tempPoint.x) * (currentPoint.x - tempPoint.x) + (currentPoint.y - tempPoint.y) * (currentPoint.y - tempPoint.y));
                 if (distance < minDX) {
-                    Point currentPointRight = null;
                     double distanceRight = 9999.9;
-                    currentPointRight = Ball.getPoint(tracks[t].getPath(), ball.getCurrentX() + 23.0);
+                    Point currentPointRight = Ball.getPoint(tracks[t].getPath(), ball.getCurrentX() + 23.0);
                     if (currentPointRight != null) {
                         distanceRight = Math.sqrt((currentPointRight.x - tempPoint.x) * (currentPointRight.x - tempPoint.x) + (currentPointRight.y - tempPoint.y) * (currentPointRight.y - tempPoint.y));
                     }
 
-                    Point currentPointLeft = null;
                     double distanceLeft = 9999.9;
-                    currentPointLeft = Ball.getPoint(tracks[t].getPath(), ball.getCurrentX() - 23.0);
+                    Point currentPointLeft = Ball.getPoint(tracks[t].getPath(), ball.getCurrentX() - 23.0);
                     if (currentPointLeft != null) {
                         distanceLeft = Math.sqrt((currentPointLeft.x - tempPoint.x) * (currentPointLeft.x - tempPoint.x) + (currentPointLeft.y - tempPoint.y) * (currentPointLeft.y - tempPoint.y));
 
@@ -590,9 +584,8 @@ public class Game {
 
             this.number = number;
 
-            Point currentPointRight = null;
             double distanceRight = 9999.9;
-            currentPointRight = Ball.getPoint(
+            Point currentPointRight = Ball.getPoint(
                     tracks[track].getPath(),
                     tracks[track].getBall(number).getCurrentX() + 23.0);
             if (currentPointRight != null) {
@@ -601,9 +594,8 @@ public class Game {
                         + (currentPointRight.y - tempPoint.y)
                         * (currentPointRight.y - tempPoint.y));
             }
-            Point currentPointLeft = null;
             double distanceLeft = 9999.9;
-            currentPointLeft = Ball.getPoint(
+            Point currentPointLeft = Ball.getPoint(
                     tracks[track].getPath(),
                     tracks[track].getBall(number).getCurrentX() - 23.0);
             if (currentPointLeft != null) {

@@ -233,12 +233,12 @@ public class Track
          // finishSpeed starts at 1 and grows by 1 each finishing tick: 1, 2, 3, ...
          if (finishSpeed == -1) 
             {
-            speed = 1.0f; 
+            speed = 1.0;
             finishSpeed = speed;
             }
          else 
             {
-            speed = finishSpeed + 1.0f;
+            speed = finishSpeed + 1.0;
             finishSpeed = speed;
             }
          game.finish();
@@ -376,7 +376,6 @@ public class Track
       bridgeIndex = thisLevel.getBridgeIndex();
       bridgePoint = thisLevel.getBridgePoint();
       ballsTotal = thisLevel.getBallsTotal();
-      ballsTotal = thisLevel.getBallsTotal();
       ballsLeft = ballsTotal;
       ballsVector = new Vector(ballsTotal);
       int startCount = Math.min(50, ballsLeft);
@@ -441,8 +440,7 @@ public class Track
 
    public Point getLastPoint()
       {
-      Point point = Ball.getPoint(path, path.length - 1);
-      return point;
+      return Ball.getPoint(path, path.length - 1);
       }
 
    public void setDeep(int i)

@@ -83,7 +83,7 @@ public abstract class ConfirmScreen extends UiScreen {
             // Centred across. Vertically it sits at 0.6 of the centring offset: a 600-high popup
             // and a 100-high label give y = 0.6 * 500 / 2 = 150.
             infoImage.draw(g, (360 - infoImage.getWidth()) / 2,
-                (int) (0.6f*((float) popupImage.getHeight() - (float) infoImage.getHeight())/2));
+                (int) (0.6f * (popupImage.getHeight() - infoImage.getHeight()) / 2));
 		}
 
 		super.onPaint(g);

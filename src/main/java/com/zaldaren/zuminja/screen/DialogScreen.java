@@ -41,9 +41,6 @@ public final class DialogScreen extends UiScreen {
 	}
 
 	private void initLayout() {
-		final int screenWidth = 360;
-		final int screenHeight = 640;
-
 		yesButton = new CustomButton("/img/360x640/menu/btn_rate.png",
 				"/img/360x640/menu/btn_rate_p.png", null, null) {
 			public void touchAction() {

@@ -151,8 +151,8 @@ public class GameScreen extends UiScreen {
             Track track = this.game.getTrack(j);
             Level lvl = DataManager.getLevelWithBackgroundAt(this.game.getLevel()).getLevel(j);
             if (track.getPortalState() != -1) {
-                Bitmap tmpP1 = Resources.getPortalEnd(track.getPortalState());
-                tmpP1.draw(g, deltaX + track.getLastPoint().x - tmpP1.getWidth() / 2, deltaY + track.getLastPoint().y - tmpP1.getHeight() / 2);
+                Bitmap portalEnd = Resources.getPortalEnd(track.getPortalState());
+                portalEnd.draw(g, deltaX + track.getLastPoint().x - portalEnd.getWidth() / 2, deltaY + track.getLastPoint().y - portalEnd.getHeight() / 2);
             }
             // balls inside the death zone are drawn below the bridges
             for (int i = 0; i < track.getBallsCount(); i++) {
@@ -184,8 +184,7 @@ public class GameScreen extends UiScreen {
 
             for (bridgeIndex = 0; bridgeIndex < bridgesCount; bridgeIndex++) {
                 bridgePoint = track.getBridgePoint(bridgeIndex);
-                Bitmap TempBridge = Resources.bridges[track.getBridgeIndex(bridgeIndex)];
-                TempBridge.draw(g, deltaX + bridgePoint.x, deltaY + bridgePoint.y);
+                Resources.bridges[track.getBridgeIndex(bridgeIndex)].draw(g, deltaX + bridgePoint.x, deltaY + bridgePoint.y);
             }
 
             // Second pass draws the balls outside the death zone after the bridges, so they appear
@@ -212,8 +211,7 @@ public class GameScreen extends UiScreen {
                 }
             }
 
-            Bitmap tmpB = Resources.pipes[track.getPipeIndex()];
-            tmpB.draw(g, deltaX + track.getPipePoint().x, deltaY + track.getPipePoint().y);
+            Resources.pipes[track.getPipeIndex()].draw(g, deltaX + track.getPipePoint().x, deltaY + track.getPipePoint().y);
 
 
         }
@@ -272,15 +270,13 @@ public class GameScreen extends UiScreen {
 
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE));
 
-        g.drawString(score, deltaX + 164, deltaY + 13, g.TOP | g.HCENTER);
+        g.drawString(score, deltaX + 164, deltaY + 13, Graphics.TOP | Graphics.HCENTER);
 
-        Bitmap tmp = Resources.x2Bonus;
         if (this.game.getX2Tick() != 0) {
-            tmp.draw(g, deltaX + 319, deltaY + 162);
+            Resources.x2Bonus.draw(g, deltaX + 319, deltaY + 162);
         }
-        tmp = Resources.pauseBonus;
         if (this.game.getSlowTick() != 0) {
-            tmp.draw(g, deltaX + 319, deltaY + 93);
+            Resources.pauseBonus.draw(g, deltaX + 319, deltaY + 93);
         }
 
         // lives counter blinks while getLifesLeftTick() runs
@@ -288,7 +284,7 @@ public class GameScreen extends UiScreen {
             // Shown while the tick mod 10 is 0–4. A tick of 0 keeps the count always visible.
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 
-            g.drawString("" + this.game.getLifesCount(), deltaX + 250, deltaY + 17, g.TOP | g.HCENTER);
+            g.drawString("" + this.game.getLifesCount(), deltaX + 250, deltaY + 17, Graphics.TOP | Graphics.HCENTER);
         }
 
         // The bonus popup stays visible for 1000 ms after bonusAppearTime.

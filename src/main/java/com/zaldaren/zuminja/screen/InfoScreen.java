@@ -108,8 +108,7 @@ public abstract class InfoScreen extends UiScreen {
      */
     public void onPaint(Graphics graphics) {
         _background.draw(graphics, 0, 0);
-        Bitmap b = Resources.popupShadow;
-        b.draw(graphics, 0, 0);
+        Resources.popupShadow.draw(graphics, 0, 0);
         popupBG.draw(graphics, (360 - popupBG.getWidth()) / 2, 0);
         if (cm != null) {
             cm.onPaint(graphics);

@@ -62,8 +62,6 @@ public class SelectLevelScreen extends UiScreen
 			// icon with no touch action.
 			if( DataManager.unlockedLevels[ i ])
 			{
-				Bitmap levelIcon = Resources.levelIconsOff[ i ];
-
 				levelIcons[ i ] = new CustomButton( Resources.levelIconsOff[ i ],
 						Resources.levelIconsOff[ i ], null )
 				{
