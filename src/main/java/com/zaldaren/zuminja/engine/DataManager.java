@@ -33,7 +33,7 @@ public class DataManager
      */
     public static boolean isHighScore(long score)
     {
-        for (int i = 0; i < 10; i++)
+        for (int i = 0; i < Consts.SCORES_COUNT; i++)
         {
             if (score > scores[i])
             {
@@ -93,11 +93,11 @@ public class DataManager
         backgrounds = new Vector();
         // The 30 level, background and LevelWithBackground entries are indexed in step, so all
         // three loops must keep the same count.
-        for(int i = 0; i < 30; i++)
+        for(int i = 0; i < LevelWithBackground.LEVEL_COUNT; i++)
         {
             backgrounds.addElement("/img/360x640/background/" + String.valueOf(i) +".jpg");
         }
-        for (int k = 0;k < 30;k++)
+        for (int k = 0;k < LevelWithBackground.LEVEL_COUNT;k++)
         {
             //load death zones
             Point[] deathZones = new Point[LevelConsts.deathZones[k][0] + 1];
@@ -169,7 +169,7 @@ public class DataManager
         
         
         levelWithBackground = new Vector();
-        for(int i = 0;i < 30;i++)
+        for(int i = 0;i < LevelWithBackground.LEVEL_COUNT;i++)
         {
             levelWithBackground.addElement(new LevelWithBackground(LevelWithBackground.levels[i][0][0], LevelWithBackground.levels[i][1], LevelWithBackground.levels[i][2][0]));
         }
@@ -178,11 +178,11 @@ public class DataManager
     {
         isRated = false;
         launchNumber = 1;
-        names = new String[10];
-        scores = new long[10];
-        unlockedLevels = new boolean[6];
+        names = new String[Consts.SCORES_COUNT];
+        scores = new long[Consts.SCORES_COUNT];
+        unlockedLevels = new boolean[Consts.LEVEL_POINTS_COUNT];
         unlockedLevels[0] = true;
-        unlockedStages = new boolean[30];
+        unlockedStages = new boolean[LevelWithBackground.LEVEL_COUNT];
         unlockedStages[0] = true;
         isSoundEnabled = true;
         vibro = false;
@@ -195,14 +195,14 @@ public class DataManager
      */
     public static void endLevel(int level)
     {
-        for (int i = 0; i < 6; i++)
+        for (int i = 0; i < Consts.LEVEL_POINTS_COUNT; i++)
         {
             if (LevelConsts.LEVEL_POINTS[i] <= level + 1)
             {
                 unlockedLevels[i] = true;
             }
         }
-        if (level + 1 < 30)
+        if (level + 1 < LevelWithBackground.LEVEL_COUNT)
         {
             unlockedStages[level + 1] = true;
         }
@@ -215,7 +215,7 @@ public class DataManager
     {     
         try
         {
-            appSettings.init("ZuminjaSettings");
+            appSettings.init(Consts.APP_SETTINGS);
             appSettings.start();
             
             isSoundEnabled = appSettings.readBoolean(true);
@@ -223,10 +223,10 @@ public class DataManager
             
             // Only the first 4 groups and 20 stages are read here. The rest are stored after vibro
             // and read below.
-            unlockedLevels = new boolean[6];
+            unlockedLevels = new boolean[Consts.LEVEL_POINTS_COUNT];
 
-            appSettings.readBooleanArray(unlockedLevels, 4,0);
-            unlockedStages = new boolean[30];
+            appSettings.readBooleanArray(unlockedLevels, Consts.OLD_LEVEL_POINTS_COUNT,0);
+            unlockedStages = new boolean[LevelWithBackground.LEVEL_COUNT];
             appSettings.readBooleanArray(unlockedStages, 20,0);
             
             isRated = appSettings.readBoolean(false);
@@ -234,12 +234,12 @@ public class DataManager
             // Each load counts as one more launch.
             launchNumber = 1 + appSettings.readInt(0);
             
-            names = appSettings.readStringArray(10, "...");
-            scores = appSettings.readLongArray(10);
+            names = appSettings.readStringArray(Consts.SCORES_COUNT, Consts.NO_NAME);
+            scores = appSettings.readLongArray(Consts.SCORES_COUNT);
             
             vibro = appSettings.readBoolean(true);
             
-            appSettings.readBooleanArray(unlockedLevels, 2, 4);
+            appSettings.readBooleanArray(unlockedLevels, 2, Consts.OLD_LEVEL_POINTS_COUNT);
             appSettings.readBooleanArray(unlockedStages, 10, 20);
             
             // The first group and stage are always forced to true, whatever was stored.
@@ -255,13 +255,13 @@ public class DataManager
     {
         try
         {            
-            appSettings.init("ZuminjaSettings");
+            appSettings.init(Consts.APP_SETTINGS);
             appSettings.start();
             
             appSettings.writeBoolean(isSoundEnabled);
             appSettings.writeInt(currentSoundLevel);
             
-            appSettings.writeBooleanArray(unlockedLevels, 4);
+            appSettings.writeBooleanArray(unlockedLevels, Consts.OLD_LEVEL_POINTS_COUNT);
             
             appSettings.writeBooleanArray(unlockedStages, 20);
             
@@ -269,12 +269,12 @@ public class DataManager
             
             appSettings.writeInt(launchNumber);
             
-            appSettings.writeStringArray(names, 10);
-            appSettings.writeLongArray(scores, 10);
+            appSettings.writeStringArray(names, Consts.SCORES_COUNT);
+            appSettings.writeLongArray(scores, Consts.SCORES_COUNT);
             
             appSettings.writeBoolean(vibro);
             
-            appSettings.writeBooleanArray(unlockedLevels, 2, 4);
+            appSettings.writeBooleanArray(unlockedLevels, 2, Consts.OLD_LEVEL_POINTS_COUNT);
             appSettings.writeBooleanArray(unlockedStages, 10, 20);
             
             appSettings.commit();
@@ -290,11 +290,11 @@ public class DataManager
     {
         try
         {
-        	if(!appSettings.isElementExists("ZuminjaLevel"))
+        	if(!appSettings.isElementExists(Consts.APP_LEVEL))
             {
                 return null;
             }
-            appSettings.init("ZuminjaLevel");
+            appSettings.init(Consts.APP_LEVEL);
             appSettings.start();
             PackedGame packedGame = new PackedGame();
             packedGame.loadPackedGame(appSettings);
@@ -315,11 +315,11 @@ public class DataManager
      */
     public static int addScore(String name, long score)
     {
-        for (int k = 0; k < 10; k++)
+        for (int k = 0; k < Consts.SCORES_COUNT; k++)
         {
             if (scores[k] < score || names[k] == null)
             {
-                for (int i = 10 - 1; i > k; i--)
+                for (int i = Consts.SCORES_COUNT - 1; i > k; i--)
                 {
                     scores[i] = scores[i - 1];
                     names[i] = names[i - 1];
@@ -342,10 +342,9 @@ public class DataManager
     }
     public static void resetScores()
     {
-        for (int i = 0; i < 10; i++)
+        for (int i = 0; i < Consts.SCORES_COUNT; i++)
         {
-            // "..." matches the default name used when loading settings.
-            names[i] = "...";
+            names[i] = Consts.NO_NAME;
             scores[i] = 0;
         }
     }    
@@ -358,7 +357,7 @@ public class DataManager
     	
         try
         {
-            appSettings.init("ZuminjaLevel");
+            appSettings.init(Consts.APP_LEVEL);
             appSettings.start();
 
             game.savePackedGame(appSettings, coinPointIndex, coinTick);
@@ -371,11 +370,11 @@ public class DataManager
     	// -1 and 0 are the same defaults loadLevel uses when nothing is stored.
     	coinPointIndex = -1;
     	coinTick = 0;
-        appSettings.removeElement("ZuminjaLevel");        
+        appSettings.removeElement(Consts.APP_LEVEL);        
     }
     public static boolean isSavedGameEnabled()
     {
-        return appSettings.isElementExists("ZuminjaLevel");
+        return appSettings.isElementExists(Consts.APP_LEVEL);
     }
     public static int getCurrentSoundLvl() {
 		return currentSoundLevel;
@@ -399,31 +398,31 @@ public class DataManager
     
     public static void playMenuSound()
     {
-        soundHandler.playSoundInLoop("/audio/menu_main.mp3");
+        soundHandler.playSoundInLoop(Resources.SOUND_MENU);
     }
     public static void playButtonSound()
     {
-        soundHandler.playSound("/audio/button.mp3");
+        soundHandler.playSound(Resources.SOUND_BUTTON);
     }
     public static void playWinSound()
     {
-        soundHandler.playSound("/audio/win1.mp3");
+        soundHandler.playSound(Resources.SOUND_WIN);
     }
     public static void playLoseSound()
     {
-        soundHandler.playSound("/audio/loose_sound.mp3");
+        soundHandler.playSound(Resources.SOUND_LOSE);
     }
     public static void playPopupSound()
     {
-        soundHandler.playSound("/audio/popup.mp3");
+        soundHandler.playSound(Resources.SOUND_POPUP);
     }
     public static void playLeftPopupSound()
     {
-        soundHandler.playSound("/audio/lives_left_popup.mp3");
+        soundHandler.playSound(Resources.SOUND_LEFT_POPUP);
     }
     public static void playHoleSound()
     {
-        soundHandler.playSound("/audio/manhole.mp3");
+        soundHandler.playSound(Resources.SOUND_DESTROY_HOLE);
     }
     public static void playDestroySound()
     {
@@ -440,7 +439,7 @@ public class DataManager
     }
     public static void playStartSound()
     {
-        soundHandler.playSound("/audio/start.mp3");
+        soundHandler.playSound(Resources.SOUND_START);
     }
     public static void playShotSound()
     {

@@ -162,9 +162,6 @@ public class Resources {
 	public final static String PAUSE_BONUS = "/img/360x640/ball/bonus/pause_bonus.png";
 	public final static String X2_BONUS = "/img/360x640/ball/bonus/x2_bonus.png";
 
-	/**
-	 * The gun loops below hard-code 6 instead of reading this constant. Both must stay equal.
-	 */
 	public static final int GUN_IMAGES_COUNT = 6;
 	public static final String GUN = "/img/360x640/game/gun/gun";
 	/**
@@ -392,8 +389,8 @@ public class Resources {
 		coin = new Bitmap[COIN_FRAMES_COUNT];
 		for (i = 0; i < COIN_FRAMES_COUNT; ++i)
 			coin[i] = new Bitmap(COIN_PATH + i + ".png");
-		bombFrames = new Bitmap[4];
-		for (i = 0; i < 4; ++i)
+		bombFrames = new Bitmap[Consts.BOMB_FRAMES_COUNT];
+		for (i = 0; i < Consts.BOMB_FRAMES_COUNT; ++i)
 			bombFrames[i] = new Bitmap(BOMB_FRAMES_PATH + i + ".png");
 		bonusPerls = new Bitmap[PERLS_COUNT];
 		for (i = 0; i < PERLS_COUNT; ++i)
@@ -452,13 +449,13 @@ public class Resources {
 		okOff = new Bitmap(OK_OFF);
 		okOn = new Bitmap(OK_ON);
 
-		help = new Bitmap("/img/360x640/help/help.jpg");
+		help = new Bitmap(Consts.HELP_BACKGROUND);
 
-		levelOff = new Bitmap[6];
-		levelIconsOff = new Bitmap[6];
-		levelIconsLocked = new Bitmap[6];
+		levelOff = new Bitmap[Consts.BIG_LEVELS_COUNT];
+		levelIconsOff = new Bitmap[Consts.BIG_LEVELS_COUNT];
+		levelIconsLocked = new Bitmap[Consts.BIG_LEVELS_COUNT];
 		// All three arrays use indices 0..5, which map to file numbers 1..6.
-		for (int j = 0; j < 6; j++) {
+		for (int j = 0; j < Consts.BIG_LEVELS_COUNT; j++) {
 			levelOff[j] = new Bitmap(getLevelOff(j));
 			levelIconsOff[j] = new Bitmap(getLevelIconOff(j));
 			levelIconsLocked[j] = new Bitmap(getLevelIconLocked(j));
@@ -469,9 +466,9 @@ public class Resources {
 
 		// Both indices become one-based in the file name. stageOn[0][0] is "menu/1-1_active.png"
 		// and stageOn[5][4] is "menu/6-5_active.png".
-		stageOn = new Bitmap[6][5];
-		for (int j = 0; j < 6; j++) {
-			for (int k = 0; k < 5; k++) {
+		stageOn = new Bitmap[Consts.BIG_LEVELS_COUNT][Consts.STAGES_COUNT];
+		for (int j = 0; j < Consts.BIG_LEVELS_COUNT; j++) {
+			for (int k = 0; k < Consts.STAGES_COUNT; k++) {
 				stageOn[j][k] = new Bitmap(SELECT_STAGE_BUTTON + (j + 1) + "-"
 						+ (k + 1) + "_active.png");
 			}
@@ -501,8 +498,8 @@ public class Resources {
 		menuSettingsOff = new Bitmap(SETTINGS_OFF);
 		menuSettingsOn = new Bitmap(SETTINGS_ON);
 
-		menuMoreOff = new Bitmap("/img/360x640/menu/zaldaren_off.png");
-		menuMoreOn = new Bitmap("/img/360x640/menu/zaldaren_on.png");
+		menuMoreOff = new Bitmap(Consts.ZALDAREN_PATH_OFF);
+		menuMoreOn = new Bitmap(Consts.ZALDAREN_PATH_ON);
 
 		menuBackOff = new Bitmap(BACK_OFF);
 		menuBackOn = new Bitmap(BACK_ON);
@@ -540,9 +537,9 @@ public class Resources {
 		life0 = new Bitmap(LIFE0);
 		life1 = new Bitmap(LIFE1);
 		// Icon files are one-based, "1.png" through "30.png", directly under ICONS_PATH.
-		icons = new Bitmap[30];
-		iconsInactive = new Bitmap[30];
-		for (int icon = 0; icon < 30; icon++) {
+		icons = new Bitmap[Consts.ICONS_COUNT];
+		iconsInactive = new Bitmap[Consts.ICONS_COUNT];
+		for (int icon = 0; icon < Consts.ICONS_COUNT; icon++) {
 			icons[icon] = new Bitmap(ICONS_PATH + (icon + 1) + ".png");
 			iconsInactive[icon] = new Bitmap(ICONS_PATH + (icon + 1)
 					+ "_inactive.png");
@@ -557,18 +554,18 @@ public class Resources {
 			bridges[bridge] = new Bitmap(BRIDGE_PATH + bridge + ".png");
 		}
 		// Both arrays use types 0..7, which are the only indices the getters below accept.
-		ballImage = new Bitmap[8];
-		flyingBall = new Bitmap[8];
-		for (int type = 0; type < 8; type++) {
+		ballImage = new Bitmap[Consts.TOTAL_TYPES_COUNT];
+		flyingBall = new Bitmap[Consts.TOTAL_TYPES_COUNT];
+		for (int type = 0; type < Consts.TOTAL_TYPES_COUNT; type++) {
 			ballImage[type] = new Bitmap(BALL_IMAGE + type + ".png");
 			flyingBall[type] = new Bitmap(FLYING_BALL_IMAGE + type + ".png");
 		}
 		// every ball type uses the frames from folder 0
-		ballFrames = new Bitmap[8][4];
+		ballFrames = new Bitmap[Consts.TOTAL_TYPES_COUNT][Consts.FRAMES_COUNT];
 		// Every row gets its own Bitmap objects, even though all rows read the same four files.
 		// The state index runs 0..3.
-		for (int type = 0; type < 8; type++) {
-			for (int state = 0; state < 4; state++) {
+		for (int type = 0; type < Consts.TOTAL_TYPES_COUNT; type++) {
+			for (int state = 0; state < Consts.FRAMES_COUNT; state++) {
 				ballFrames[type][state] = new Bitmap(BALL_FRAMES + 0 + "/" + state
 						+ ".png");
 			}
@@ -582,18 +579,18 @@ public class Resources {
 		for (int frame = 0; frame < 7; frame++)
 			portalEnd[frame] = new Bitmap(PORTAL_END + (frame + 1) + ".png");
 		menuScreensBG = Bitmap.getBitmapResource(MENU_ALLSCREENS_BG);
-		gun = new Bitmap[6];
-		openGun = new Bitmap[6];
+		gun = new Bitmap[GUN_IMAGES_COUNT];
+		openGun = new Bitmap[GUN_IMAGES_COUNT];
 
 		// These files are zero-based, unlike gunExplode below, whose files run 1..6 for indices
 		// 0..5.
-		for (int step = 0; step < 6; step++) {
+		for (int step = 0; step < GUN_IMAGES_COUNT; step++) {
 			gun[step] = new Bitmap(GUN + step + ".png");
 			openGun[step] = new Bitmap(OPENGUN + step + ".png");
 		}
 
-		gunExplode = new Bitmap[6];
-		for (int frame = 0; frame < 6; frame++) {
+		gunExplode = new Bitmap[GUN_IMAGES_COUNT];
+		for (int frame = 0; frame < GUN_IMAGES_COUNT; frame++) {
 			gunExplode[frame] = new Bitmap(GUN_EXPLODE + (frame + 1) + ".png");
 		}
 
@@ -605,10 +602,10 @@ public class Resources {
 		helpMaskDown = new Bitmap(HELP_MASK_DOWN);
 		helpMaskUp = new Bitmap(HELP_MASK_UP);
 
-		bonus = new Bitmap[3][8];
-		for (int k = 0; k < 3; k++) {
-			// Each Consts.BONUS_FRAMES_COUNT entry must be at most 8, the row length, or the store
-			// throws ArrayIndexOutOfBoundsException. Slots past a row's count stay null.
+		bonus = new Bitmap[Consts.BONUS_COUNT][Consts.BONUS_MAX_FRAMES_COUNT];
+		for (int k = 0; k < Consts.BONUS_COUNT; k++) {
+			// Each Consts.BONUS_FRAMES_COUNT entry must be at most BONUS_MAX_FRAMES_COUNT, the row
+			// length, or the store throws ArrayIndexOutOfBoundsException. Slots past a row's count stay null.
 			for (int j = 0; j < Consts.BONUS_FRAMES_COUNT[k]; j++) {
 				String id = "";
 
