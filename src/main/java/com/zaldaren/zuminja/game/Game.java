@@ -130,7 +130,7 @@ public class Game {
             score = DataManager.loadLevel().score;
             lifesCount = DataManager.loadLevel().lifesLeft;
         } else {
-            lifesCount = 2;
+            lifesCount = Consts.START_LIVES_COUNT;
         }
         // A level past the last one is clamped to the last index.
         if (level >= DataManager.getLevelWithBackgroundCount()) {
@@ -152,7 +152,7 @@ public class Game {
         Level thisLevel = DataManager.getLevelWithBackgroundAt(this.level).getLevel(0);
         // level / 5 is the stage number, so level 7 gives stage 1.
         launcher = new Launcher(thisLevel.getLauncherPoint(), tracks,
-                tracksCount, this.level / 5);
+                tracksCount, this.level / Consts.STAGES_COUNT);
         addBonusTick = 0;
     }
 
@@ -199,7 +199,7 @@ public class Game {
                 0);
         launcher = new Launcher(thisLevel.getLauncherPoint(), tracks,
                 tracksCount, game.currentBallType, game.nextBallType,
-                game.nextNextBallType, level / 5);
+                game.nextNextBallType, level / Consts.STAGES_COUNT);
         coinFrameIndex = 0;
         coinPointIndex = DataManager.getCoinPointIndex();
         // An index of -1 means no coin was on screen when the game was saved.
@@ -230,9 +230,9 @@ public class Game {
 
         // Every 125 ticks a bonus lands on a random track. Types 0 and 2 each become 1 with chance
         // 1/4, so type 1 comes out half the time and types 0 and 2 a quarter each.
-        if (addBonusTick == 125) {
+        if (addBonusTick == Consts.BONUS_ADD) {
             int track = Utils.nextInt(tracksCount);
-            int bonus = Utils.nextInt(3);
+            int bonus = Utils.nextInt(Consts.BONUS_COUNT);
 
             if (bonus == 0 || bonus == 2) {
                 if (Utils.nextInt(4) == 0) {
@@ -246,9 +246,9 @@ public class Game {
         }
 
         if (coinPoint == null) {
-            if (Utils.nextInt(25000) <= 25) {
+            if (Utils.nextInt(Consts.COINPROB_INTERVAL_WIDTH) <= Consts.COINPROB_INTERVAL_SUCC_WIDTH) {
                 // The coin lifetime is 150 ticks plus a random extra.
-                coinTick = 150 + Utils.nextInt(150);
+                coinTick = Consts.COINPROB_MIN_TICKS_TIME + Utils.nextInt(Consts.COINPROB_TICKS_DELTA);
                 coinFrameIndex = 0;
                 coinBitmap = Resources.coin[0];
                 coinPointIndex = Utils.nextInt(DataManager
@@ -265,7 +265,7 @@ public class Game {
         // A value of -1 means no muzzle animation. launchBall starts it at 0, and it runs frames 0
         // to 5.
         if (gunExplodeFrame != -1) {
-            if (gunExplodeFrame + 1 == 6) {
+            if (gunExplodeFrame + 1 == Resources.GUN_IMAGES_COUNT) {
                 gunExplodeFrame = -1;
             } else {
                 gunExplodeFrame++;
@@ -303,7 +303,7 @@ public class Game {
                 }
             } else {
                 // The index cycles 0 to 39, shown as 8 images of 5 ticks each.
-                if (coinFrameIndex == COIN_FRAMES_SHOW_NUMBER * 8 - 1) {
+                if (coinFrameIndex == COIN_FRAMES_SHOW_NUMBER * Resources.COIN_FRAMES_COUNT - 1) {
                     coinFrameIndex = 0;
                 } else {
                     coinFrameIndex++;
@@ -363,7 +363,7 @@ public class Game {
             }
             // This must be tested before the % 5 branch, since -30 % 5 is also 0. A value of -30
             // means the 30th level was completed.
-            if (level == -30) {
+            if (level == -LevelWithBackground.LEVEL_COUNT) {
                 Application.setScreen(new InfoScreen(Resources.popupContentWin,
                         0) {
                     public void action() {
@@ -375,10 +375,10 @@ public class Game {
                     }
                 });
                 DataManager.playWinSound();
-            } else if (-level % 5 == 0) {
+            } else if (-level % Consts.STAGES_COUNT == 0) {
                 Application.setScreen(new InfoScreen(
                         Resources.popupContentStage,
-                        1 + (-level - 1) / 5) {
+                        1 + (-level - 1) / Consts.STAGES_COUNT) {
                     public void action() {
                         openScreen(new GameScreen(true, 0));
                     }
@@ -387,7 +387,7 @@ public class Game {
             } else {
                 Application.setScreen(new InfoScreen(
                         Resources.popupContentLevel,
-                        1 + (-level - 1) % 5) {
+                        1 + (-level - 1) % Consts.STAGES_COUNT) {
                     public void action() {
                         openScreen(new GameScreen(true, 0));
                     }
@@ -498,7 +498,7 @@ public class Game {
 
         // Leaving the 360x640 area ends the shot. A combo over 5 then shows a random bonus image
         // at the centre, (180, 320).
-        if (tempPoint.x < 0 || tempPoint.x > 360 || tempPoint.y < 0 || tempPoint.y > 640) {
+        if (tempPoint.x < 0 || tempPoint.x > Consts.DISPLAY_WIDTH || tempPoint.y < 0 || tempPoint.y > Consts.DISPLAY_HEIGHT) {
             try {
                 if (comboCount > 5) {
                     bonusBitmap = Resources.bonusPerls[Utils.nextInt(Resources.bonusPerls.length)];
@@ -519,8 +519,8 @@ public class Game {
         double sinY = Math.sin(atan);
         launcher.setAngle(Utils.round(Math.toDegrees(atan)));
 
-        double speedX = 15 * cosX;
-        double speedY = -(15 * sinY);
+        double speedX = Consts.LAUNCHED_BALL_SPEED * cosX;
+        double speedY = -(Consts.LAUNCHED_BALL_SPEED * sinY);
         launchedBallTick++;
         // Position is recomputed from the launcher each tick rather than accumulated: 15 px per
         // tick, so at tick 10 the ball is 150 px out along atan. Y is subtracted because screen y
@@ -528,7 +528,7 @@ public class Game {
         tempPoint.x = (int) (launcher.getPoint().x + (speedX * launchedBallTick));
         tempPoint.y = (int) (launcher.getPoint().y + (speedY * launchedBallTick));
 
-        double minDX = 9999.99;
+        double minDX = Consts.INFINITY;
         int number = -1;
         boolean direction = false;
 
@@ -550,13 +550,13 @@ public class Game {
                 double distance = Math.sqrt((currentPoint.x - tempPoint.x) * (currentPoint.x - tempPoint.x) + (currentPoint.y - tempPoint.y) * (currentPoint.y - tempPoint.y));
                 if (distance < minDX) {
                     double distanceRight = 9999.9;
-                    Point currentPointRight = Ball.getPoint(tracks[t].getPath(), ball.getCurrentX() + 23.0);
+                    Point currentPointRight = Ball.getPoint(tracks[t].getPath(), ball.getCurrentX() + Consts.BALL_RADIUS);
                     if (currentPointRight != null) {
                         distanceRight = Math.sqrt((currentPointRight.x - tempPoint.x) * (currentPointRight.x - tempPoint.x) + (currentPointRight.y - tempPoint.y) * (currentPointRight.y - tempPoint.y));
                     }
 
                     double distanceLeft = 9999.9;
-                    Point currentPointLeft = Ball.getPoint(tracks[t].getPath(), ball.getCurrentX() - 23.0);
+                    Point currentPointLeft = Ball.getPoint(tracks[t].getPath(), ball.getCurrentX() - Consts.BALL_RADIUS);
                     if (currentPointLeft != null) {
                         distanceLeft = Math.sqrt((currentPointLeft.x - tempPoint.x) * (currentPointLeft.x - tempPoint.x) + (currentPointLeft.y - tempPoint.y) * (currentPointLeft.y - tempPoint.y));
 
@@ -565,9 +565,9 @@ public class Game {
                     // && binds tighter than ||, so on a tie the ball is skipped only when both
                     // neighbour positions lie in a death zone. Otherwise it is skipped when its
                     // nearer side does.
-                    if ((distanceLeft < distanceRight && thisLevel.isInDeathZone(ball.getCurrentX() - 23.0))
-                            || (distanceRight < distanceLeft && thisLevel.isInDeathZone(ball.getCurrentX() + 23.0))
-                            || (distanceLeft == distanceRight && thisLevel.isInDeathZone(ball.getCurrentX() + 23.0)) && thisLevel.isInDeathZone(ball.getCurrentX() - 23.0)) {
+                    if ((distanceLeft < distanceRight && thisLevel.isInDeathZone(ball.getCurrentX() - Consts.BALL_RADIUS))
+                            || (distanceRight < distanceLeft && thisLevel.isInDeathZone(ball.getCurrentX() + Consts.BALL_RADIUS))
+                            || (distanceLeft == distanceRight && thisLevel.isInDeathZone(ball.getCurrentX() + Consts.BALL_RADIUS)) && thisLevel.isInDeathZone(ball.getCurrentX() - Consts.BALL_RADIUS)) {
                         continue;
                     }
 
@@ -587,7 +587,7 @@ public class Game {
             double distanceRight = 9999.9;
             Point currentPointRight = Ball.getPoint(
                     tracks[track].getPath(),
-                    tracks[track].getBall(number).getCurrentX() + 23.0);
+                    tracks[track].getBall(number).getCurrentX() + Consts.BALL_RADIUS);
             if (currentPointRight != null) {
                 distanceRight = Math.sqrt((currentPointRight.x - tempPoint.x)
                         * (currentPointRight.x - tempPoint.x)
@@ -597,7 +597,7 @@ public class Game {
             double distanceLeft = 9999.9;
             Point currentPointLeft = Ball.getPoint(
                     tracks[track].getPath(),
-                    tracks[track].getBall(number).getCurrentX() - 23.0);
+                    tracks[track].getBall(number).getCurrentX() - Consts.BALL_RADIUS);
             if (currentPointLeft != null) {
                 distanceLeft = Math.sqrt((currentPointLeft.x - tempPoint.x)
                         * (currentPointLeft.x - tempPoint.x)
@@ -613,10 +613,10 @@ public class Game {
 
             if (direction) {
                 launchedBall.setCurrentX(
-                        tracks[track].getBall(number).getCurrentX() + 23.0,
+                        tracks[track].getBall(number).getCurrentX() + Consts.BALL_RADIUS,
                         tracks[track].getPath());
                 // A type 7 ball takes the type of the ball it hits.
-                if (launchedBall.getType() == 7) {
+                if (launchedBall.getType() == Consts.COLOR_PANDA) {
                     launchedBall.setType(tracks[track].getBall(number).getType());
                 }
                 // Inserting at number puts the new ball before the hit ball, at currentX + 23. The
@@ -627,8 +627,8 @@ public class Game {
                 tracks[track].deleteBalls(number);
             } else {
                 launchedBall.setCurrentX(tracks[track].getBall(number)
-                        .getCurrentX() - 23.0, tracks[track].getPath());
-                if (launchedBall.getType() == 7) {
+                        .getCurrentX() - Consts.BALL_RADIUS, tracks[track].getPath());
+                if (launchedBall.getType() == Consts.COLOR_PANDA) {
                     launchedBall.setType(tracks[track].getBall(number).getType());
                 }
                 tracks[track].getBallsVector().insertElementAt(launchedBall, number + 1);
@@ -695,11 +695,11 @@ public class Game {
         // indicator for 100 ticks. Going from 1400 to 3100 passes 1500 and 3000, so it gives two
         // lives. Setting a lower score grants nothing.
         for (long i = this.score + 1; i <= score; i++) {
-            if (i % 1500 == 0) {
+            if (i % Consts.SCORE_STEP == 0) {
                 if (lifesCount < 99) {
                     lifesCount++;
                 }
-                lifesLeftTick = 100;
+                lifesLeftTick = Consts.LIFE_BLINK;
             }
         }
         this.score = score;

@@ -106,7 +106,7 @@ public class Track
       // deep 1 give 3, or 6 under x2. ballsLeft drops by the same amount, clamped at 0. deep grows
       // after every match, so chained matches score more.
       int length = right - left + 1;
-      if (length >= 3) {
+      if (length >= Consts.BALLS_COUNT_FOR_DESTROY) {
          game.comboCount++;
          // bonusCombos is indexed from combo 2, so comboCount 2..50 maps to entries 0..48.
          if (game.comboCount >= 2 && game.comboCount <= 50) {
@@ -119,15 +119,15 @@ public class Track
             getBall(i).setState(0);
             if (getBall(i).getBonus() != -1) {
                switch (getBall(i).getBonus()) {
-                  case 0: game.setSlowTick(250); break;
+                  case 0: game.setSlowTick(Consts.SLOW_LIFE); break;
                   case 1:
                      game.shakeScreen();
                      if (DataManager.vibro) 
-                        Application.vibrate(75);
+                        Application.vibrate(Consts.SCREEN_SHAKE_VIBETIME);
                      getBall(i).setBombEx();
                      game.destroyBalls(Ball.getPoint(path, getBall(i).getCurrentX()));
                      break;
-                  case 2: game.setX2Tick(300); break;
+                  case 2: game.setX2Tick(Consts.X2_LIFE); break;
                }
                getBall(i).setBonus(-1);
                getBall(i).setBonusTick(0);
@@ -195,21 +195,21 @@ public class Track
       double length = path.getLength();
       // While the front is within the first 20% of the path, the chain enters at a fixed speed 7.
       if (!(lastX > length * 0.2) && lastX != -999)
-         speed = 7;
+         speed = Consts.START_BALL_SPEED;
       else 
          {
          speed = Consts.SPEED_TOUCH[level];
          if (game.getSlowTick() != 0)
             {
-            if (speed >= 0.5)
-               speed -= 0.5;
+            if (speed >= Consts.SLOW_1)
+               speed -= Consts.SLOW_1;
             else
-               speed -= 0.25;
+               speed -= Consts.SLOW_0;
             }
          }
       // The front has reached the end of the path (within 23 of it). portalState counts 0..6 once
       // per tick, then sticks at -1.
-      if (lastX > path.getLength() - 23 || game.isFinished()) 
+      if (lastX > path.getLength() - Consts.BALL_RADIUS || game.isFinished()) 
          {
          if (!game.isFinished())
             DataManager.playHoleSound();
@@ -282,13 +282,13 @@ public class Track
          // 50 in the vector. ballsLeft is lowered only by matches, not here.
          if (ballsLeft > 0) 
             {
-            if (50 > ballsVector.size())
+            if (Consts.MAX_BALL_COUNT > ballsVector.size())
                {
                Ball newBall;
                if (ballsVector.size() == 0)
-                  newBall = new Ball(0, level / 5);
+                  newBall = new Ball(0, level / Consts.STAGES_COUNT);
                else 
-                  newBall = new Ball(getBall(ballsVector.size() - 1).getCurrentX() - 46, level / 5);
+                  newBall = new Ball(getBall(ballsVector.size() - 1).getCurrentX() - 46, level / Consts.STAGES_COUNT);
                ballsVector.addElement(newBall);
                }
             }
@@ -307,7 +307,7 @@ public class Track
          // wider gap ahead, the newly touching pair is checked for a match.
          if (diff < 46) 
             {
-            ball2.setCurrentX(ball2.getCurrentX() + Math.min(12, 46 - diff), path);
+            ball2.setCurrentX(ball2.getCurrentX() + Math.min(Consts.ANIMATION_STEP, 46 - diff), path);
             if (diff2 > 46 && getBall(j - 2).getCurrentX() - getBall(j - 1).getCurrentX() <= 46)
                deleteBalls(j - 1);
             }
@@ -330,7 +330,7 @@ public class Track
                   break;
                   }
             for (int k = j - 1; k > fst; k--)
-               getBall(k).setCurrentX(getBall(k).getCurrentX() - Math.min(16, getBall(k).getCurrentX() - getBall(k + 1).getCurrentX() - 46), path);
+               getBall(k).setCurrentX(getBall(k).getCurrentX() - Math.min(Consts.CHAIN_STEP, getBall(k).getCurrentX() - getBall(k + 1).getCurrentX() - 46), path);
             diff = ball2.getCurrentX() - ball1.getCurrentX();
             if (diff <= 46)
                {
@@ -378,12 +378,12 @@ public class Track
       ballsTotal = thisLevel.getBallsTotal();
       ballsLeft = ballsTotal;
       ballsVector = new Vector(ballsTotal);
-      int startCount = Math.min(50, ballsLeft);
+      int startCount = Math.min(Consts.MAX_BALL_COUNT, ballsLeft);
       for (int i = 0; i < startCount; i++) 
          {
          // Initial chain spaced 46 apart (2*23): 0, -46, -92, ... All but the first start off the
          // path.
-         ballsVector.addElement(new Ball(23 * (-2) * i, level / 5));
+         ballsVector.addElement(new Ball(Consts.BALL_RADIUS * (-2) * i, level / Consts.STAGES_COUNT));
          }
       deep = 1;
       path = thisLevel.getPath();
@@ -480,7 +480,7 @@ public class Track
       if (ball.getBonus() == -1 && ball.getState() == -1)
          {
          ball.setBonus(bonus);
-         ball.setBonusTick(375);
+         ball.setBonusTick(Consts.BONUS_LIFE);
          }
       }
 
