@@ -21,7 +21,7 @@ public class CustomLabelField extends Field
 		this.color = color;
 		size = fontSize;
 
-		font = Font.getFont(0, 0, size);
+		font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, size);
 		height = font.getHeight();
 		this.width = font.stringWidth(text);
 		textWidth = width;

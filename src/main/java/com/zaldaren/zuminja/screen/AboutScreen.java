@@ -73,7 +73,7 @@ public class AboutScreen extends UiScreen {
 		zaldarenLogoField = new BitmapField(Resources.zaldarenLogo);
 
 		// VERSION
-		versionLabel = new CustomLabelField("version 2.0 by", 8, 0xffffff,
+		versionLabel = new CustomLabelField("version 2.0 by", Font.SIZE_SMALL, Consts.FONT_COLOR,
 				Graphics.HCENTER);
 
 		// BACK BTN
@@ -85,8 +85,8 @@ public class AboutScreen extends UiScreen {
 		};
 
 		// EMAIL BTN
-		emailButton = new CustomButton("/img/360x640/about/mail_off.png",
-				"/img/360x640/about/mail_on.png", null, null) {
+		emailButton = new CustomButton(Resources.SEND_EMAIL_OFF,
+				Resources.SEND_EMAIL_ON, null, null) {
 			public void touchAction() {
 				AboutScreen.this.sendEmail();
 			}
@@ -101,7 +101,7 @@ public class AboutScreen extends UiScreen {
 		};
 
 		// ABOUT US
-		aboutUs = new CustomTextBox(288, 0, 0xffffff, Graphics.HCENTER);
+		aboutUs = new CustomTextBox(Consts.ABOUT_TEXT_WIDTH, 0, Consts.FONT_COLOR, Graphics.HCENTER);
 		aboutUs.setText("Credits:\n" + "\n" 
 		                + "- Product Manager -\n"
 				+ "Marek Tolwin\n" 
@@ -140,14 +140,14 @@ public class AboutScreen extends UiScreen {
 		aboutUs.setFixedHeight(false);
 
 		// visit us
-		visitUs = new CustomTextBox(288, 0, 0xffffff, Graphics.HCENTER);
+		visitUs = new CustomTextBox(Consts.ABOUT_TEXT_WIDTH, 0, Consts.FONT_COLOR, Graphics.HCENTER);
 		visitUs.setText("Visit us at");
 		visitUs.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN,
 				Font.SIZE_SMALL));
 		visitUs.setFixedHeight(false);
 
 		// copyright
-		copyright = new CustomTextBox(288, 0, 0xffffff, Graphics.HCENTER);
+		copyright = new CustomTextBox(Consts.ABOUT_TEXT_WIDTH, 0, Consts.FONT_COLOR, Graphics.HCENTER);
 		copyright.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN,
 				Font.SIZE_SMALL));
 		copyright.setText("---\n" + "\n" + "\u00a9 2012 BRIGHTLEAF\n"
@@ -156,7 +156,7 @@ public class AboutScreen extends UiScreen {
 
 		// 288 wide to match the text boxes. At x 36 this centres it on the 360-pixel screen, since
 		// 36 + 288 + 36 = 360. Height 340 bounds the box.
-		scrollManager = new CustomItemBox(288, 340, Graphics.HCENTER);
+		scrollManager = new CustomItemBox(Consts.ABOUT_TEXT_WIDTH, Consts.ABOUT_TEXT_HEIGHT, Graphics.HCENTER);
 
 		// Add order sets the order of the items in the box. The email button follows the text
 		// asking for e-mails, and the site button follows "Visit us at".
@@ -171,9 +171,9 @@ public class AboutScreen extends UiScreen {
 
 		// Sits outside the box at a fixed spot. onPaint draws its backing at 124,474, which is 15
 		// left of and 2 above the button.
-		add(backButton, 139, 476);
+		add(backButton, Consts.ABOUT_BACK_X, Consts.POPUP_MEDBTN_Y);
 
-		add(scrollManager, 36, 133);
+		add(scrollManager, 36, Consts.ABOUT_SCROLLMAN_Y);
 
 	}
 
@@ -195,9 +195,9 @@ public class AboutScreen extends UiScreen {
 
 		// Centred horizontally, so a 300-wide popup lands at x 30.
 		Resources.popupMedium
-				.draw(g, (360 - Resources.popupMedium.getWidth()) / 2, 0);
+				.draw(g, (Consts.DISPLAY_WIDTH - Resources.popupMedium.getWidth()) / 2, 0);
 
-		Resources.btnBG_big.draw(g, 124, 474);
+		Resources.btnBG_big.draw(g, Consts.POPUP_BIGBTNBG_CX, Consts.POPUP_MEDBTNBG_Y);
 
 		// Called last so the added components paint over the artwork.
 		super.onPaint(g);

@@ -3,6 +3,7 @@ package com.zaldaren.zuminja.screen;
 import com.zaldaren.zuminja.component.Bitmap;
 import com.zaldaren.zuminja.component.CustomButton;
 import com.zaldaren.zuminja.component.UiScreen;
+import com.zaldaren.zuminja.engine.Consts;
 import com.zaldaren.zuminja.engine.Resources;
 
 import javax.microedition.lcdui.Graphics;
@@ -49,8 +50,8 @@ public abstract class ConfirmScreen extends UiScreen {
 			}
 		};
 
-		add(noButton, 218, this.top);
-		add(yesButton, 80, this.top);
+		add(noButton, Consts.CONFIRM_NO_BUTTON_LEFT, this.top);
+		add(yesButton, Consts.CONFIRM_YES_BUTTON_LEFT, this.top);
 
 	}
 
@@ -60,30 +61,30 @@ public abstract class ConfirmScreen extends UiScreen {
 
 		Resources.popupShadow.draw(g, 0, 0);
 
-		popupImage.draw(g, ((360 - popupImage.getWidth()) / 2), 0);
+		popupImage.draw(g, ((Consts.DISPLAY_WIDTH - popupImage.getWidth()) / 2), 0);
 
 		// button backgrounds sit slightly above the buttons' own row
 		int btnsBGtop ;
 		
 		// Only tops 536 and 476 get a matching backing row. Any other top draws the backings at
 		// 343.
-		if (top == 536) {
-		    btnsBGtop = 533;
-		} else if (top == 476) {
-			btnsBGtop = 474;
+		if (top == Consts.POPUP_LONGBTN_Y) {
+		    btnsBGtop = Consts.POPUP_LONGBTNBG_Y;
+		} else if (top == Consts.POPUP_MEDBTN_Y) {
+			btnsBGtop = Consts.POPUP_MEDBTNBG_Y;
 		} else {
-			btnsBGtop = 343;
+			btnsBGtop = Consts.POPUP_SHORTBTNBG_Y;
 		}
 		
 		// These backings sit behind the yes button at x 80 and the no button at x 218.
-		Resources.btnBG_small.draw(g, 66, btnsBGtop);
-		Resources.btnBG_small.draw(g, 195, btnsBGtop);
+		Resources.btnBG_small.draw(g, Consts.POPUP_SMALLBTNBG_LX, btnsBGtop);
+		Resources.btnBG_small.draw(g, Consts.POPUP_SMALLBTNBG_RX, btnsBGtop);
 
 		if (infoImage != null) {
             // Centred across. Vertically it sits at 0.6 of the centring offset: a 600-high popup
             // and a 100-high label give y = 0.6 * 500 / 2 = 150.
-            infoImage.draw(g, (360 - infoImage.getWidth()) / 2,
-                (int) (0.6f * (popupImage.getHeight() - infoImage.getHeight()) / 2));
+            infoImage.draw(g, (Consts.DISPLAY_WIDTH - infoImage.getWidth()) / 2,
+                (int) (Consts.CONFIRM_LABELTOP_COEFF * (popupImage.getHeight() - infoImage.getHeight()) / 2));
 		}
 
 		super.onPaint(g);

@@ -4,6 +4,7 @@ import com.zaldaren.zuminja.component.Bitmap;
 import com.zaldaren.zuminja.component.CustomButton;
 import com.zaldaren.zuminja.component.UiScreen;
 import com.zaldaren.zuminja.engine.Application;
+import com.zaldaren.zuminja.engine.Consts;
 import com.zaldaren.zuminja.engine.DataManager;
 import com.zaldaren.zuminja.engine.Resources;
 
@@ -30,19 +31,19 @@ public final class DialogScreen extends UiScreen {
 		Resources.popupShadow.draw(g, 0, 0);
 
 		Resources.popupMedium.draw(g,
-				(360 - Resources.popupMedium.getWidth()) / 2, 0);
+				(Consts.DISPLAY_WIDTH - Resources.popupMedium.getWidth()) / 2, 0);
 
-		Resources.btnBG_big.draw(g, 26, 474);
-		Resources.btnBG_big.draw(g, 200, 474);
+		Resources.btnBG_big.draw(g, Consts.POPUP_BIGBTNBG_LX, Consts.POPUP_MEDBTNBG_Y);
+		Resources.btnBG_big.draw(g, Consts.POPUP_BIGBTNBG_RX, Consts.POPUP_MEDBTNBG_Y);
 
-		Resources.popupContentRate.draw(g, (360 - Resources.popupContentRate.getWidth()) / 2, 143);
+		Resources.popupContentRate.draw(g, (Consts.DISPLAY_WIDTH - Resources.popupContentRate.getWidth()) / 2, Consts.POPUP_CONTENT_Y);
 
 		super.onPaint(g);
 	}
 
 	private void initLayout() {
-		yesButton = new CustomButton("/img/360x640/menu/btn_rate.png",
-				"/img/360x640/menu/btn_rate_p.png", null, null) {
+		yesButton = new CustomButton(Resources.RATE_BTN_RATE,
+				Resources.RATE_BTN_RATE_PRESS, null, null) {
 			public void touchAction() {
 				// Set before the request, so the flag stays set even when the page cannot be
 				// opened.
@@ -61,16 +62,16 @@ public final class DialogScreen extends UiScreen {
 			}
 		};
 
-		noButton = new CustomButton("/img/360x640/menu/btn_later.png",
-				"/img/360x640/menu/btn_later_p.png", null, null) {
+		noButton = new CustomButton(Resources.RATE_BTN_CANCEL,
+				Resources.RATE_BTN_CANCEL_PRESS, null, null) {
 			public void touchAction() {
 				DialogScreen.this.close();
 			}
 		};
 
 		// The onPaint backings at 26 and 200 sit 9 and 7 pixels left of these buttons.
-		add(yesButton, 35, 474);
-		add(noButton, 207, 474);
+		add(yesButton, Consts.DIALOG_YES_X, 474);
+		add(noButton, Consts.DIALOG_NO_X, 474);
 
 	}
 	

@@ -59,7 +59,7 @@ public class GameScreen extends UiScreen {
         // Presses within 500 ms of the previous accepted press are ignored. Because the
         // constructor also sets systemTime, presses in the first 500 ms after opening are ignored
         // too.
-        if (System.currentTimeMillis() - systemTime <= 500) {
+        if (System.currentTimeMillis() - systemTime <= Consts.CLICK_TIME) {
             return;
         }
         systemTime = System.currentTimeMillis();
@@ -69,7 +69,7 @@ public class GameScreen extends UiScreen {
             if (!game.isFinished()) {
                 // Level / 5 picks the music, so levels 0–4 share track 0 and levels 5–9 share
                 // track 1. No music starts once the game is finished.
-                DataManager.playGameSound(game.getLevel() / 5);
+                DataManager.playGameSound(game.getLevel() / Consts.STAGES_COUNT);
             }
         } else {
             soundBtn.setOffImage(offImage);
@@ -122,16 +122,16 @@ public class GameScreen extends UiScreen {
             soundBtn.setOffImage(onImage);
         }
         // These positions are repeated in the hit test in onPointerReleased; change both together.
-        add(soundBtn, -1, 1);
-        add(menuBtn, 4, 597);
+        add(soundBtn, Consts.GAME_SOUND_BUTTON_X, Consts.GAME_SOUND_BUTTON_Y);
+        add(menuBtn, Consts.GAME_MENU_BUTTON_X, Consts.GAME_MENU_BUTTON_Y);
 
         timer = new Timer();
         // First tick after 40 ms, then every 40 ms: 25 ticks per second.
-        timer.schedule(new TickTask(this), 40, 40);
+        timer.schedule(new TickTask(this), Consts.TICK, Consts.TICK);
 
         bgBitmap = DataManager.getLevelWithBackgroundAt(this.game.getLevel()).getBackground();
 
-        DataManager.playGameSound(this.game.getLevel() / 5);
+        DataManager.playGameSound(this.game.getLevel() / Consts.STAGES_COUNT);
     }
 
     private int deltaX = 0;
@@ -141,10 +141,10 @@ public class GameScreen extends UiScreen {
         // While shaking, the background is drawn offset and leaves a strip uncovered. The whole
         // 360x640 area is cleared first so no stale pixels remain.
         if ((deltaX != 0) || (deltaY != 0)) {
-            g.fillRect(0, 0, 360, 640);
+            g.fillRect(0, 0, Consts.DISPLAY_WIDTH, Consts.DISPLAY_HEIGHT);
         }
         bgBitmap.draw(g, deltaX, deltaY);
-        g.setColor(0xffffff);
+        g.setColor(Consts.FONT_COLOR);
         Bitmap tempImage = null;
 
         for (int j = 0; j < this.game.getTracksCount(); j++) {
@@ -264,19 +264,19 @@ public class GameScreen extends UiScreen {
         }
 
         tempImage = Resources.getBallImage(launcher.getNextBallType());
-        tempImage.draw(g, deltaX + 318 - tempImage.getWidth() / 2, deltaY + 38 - tempImage.getHeight() / 2);
+        tempImage.draw(g, deltaX + Consts.NEXT_BALL_LEFT - tempImage.getWidth() / 2, deltaY + Consts.NEXT_BALL_TOP - tempImage.getHeight() / 2);
 
         String score = String.valueOf(this.game.getScore());
 
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE));
 
-        g.drawString(score, deltaX + 164, deltaY + 13, Graphics.TOP | Graphics.HCENTER);
+        g.drawString(score, deltaX + Consts.SCORE_LEFT, deltaY + Consts.SCORE_TOP, Graphics.TOP | Graphics.HCENTER);
 
         if (this.game.getX2Tick() != 0) {
-            Resources.x2Bonus.draw(g, deltaX + 319, deltaY + 162);
+            Resources.x2Bonus.draw(g, deltaX + Consts.X2_X, deltaY + Consts.X2_Y);
         }
         if (this.game.getSlowTick() != 0) {
-            Resources.pauseBonus.draw(g, deltaX + 319, deltaY + 93);
+            Resources.pauseBonus.draw(g, deltaX + Consts.PAUSE_X, deltaY + Consts.PAUSE_Y);
         }
 
         // lives counter blinks while getLifesLeftTick() runs
@@ -284,7 +284,7 @@ public class GameScreen extends UiScreen {
             // Shown while the tick mod 10 is 0–4. A tick of 0 keeps the count always visible.
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 
-            g.drawString("" + this.game.getLifesCount(), deltaX + 250, deltaY + 17, Graphics.TOP | Graphics.HCENTER);
+            g.drawString("" + this.game.getLifesCount(), deltaX + Consts.LIFES_LEFT, deltaY + Consts.LIFES_TOP, Graphics.TOP | Graphics.HCENTER);
         }
 
         // The bonus popup stays visible for 1000 ms after bonusAppearTime.
@@ -295,7 +295,7 @@ public class GameScreen extends UiScreen {
             this.game.bonusBitmap.draw(g, deltaX + this.game.bonusX - bonusW / 2, deltaY + this.game.bonusY - bonusH / 2);
         }
 
-        g.setColor(0xffffff);
+        g.setColor(Consts.FONT_COLOR);
 
         // Buttons are painted last, on top of the game.
         super.onPaint(g);
@@ -313,7 +313,8 @@ public class GameScreen extends UiScreen {
         // Taps outside both button rectangles fire a ball on the game thread, so game state
         // changes only there. super is called in both branches, so the buttons always receive the
         // release.
-        if ((x < 4 || x > 4 + this.menuBtn.getWidth() || y < 597 || y > 597 + this.menuBtn.getHeight()) && (x < -1 || x > -1 + this.soundBtn.getWidth() || y < 1 || y > 1 + this.soundBtn.getHeight())) {
+        if ((x < Consts.GAME_MENU_BUTTON_X || x > Consts.GAME_MENU_BUTTON_X + this.menuBtn.getWidth() || y < Consts.GAME_MENU_BUTTON_Y || y > Consts.GAME_MENU_BUTTON_Y + this.menuBtn.getHeight())
+                && (x < Consts.GAME_SOUND_BUTTON_X || x > Consts.GAME_SOUND_BUTTON_X + this.soundBtn.getWidth() || y < Consts.GAME_SOUND_BUTTON_Y || y > Consts.GAME_SOUND_BUTTON_Y + this.soundBtn.getHeight())) {
             mainThread.invokeLater(new Runnable() {
                 public void run() {
                     game.launchBall(new Point(x, y));
@@ -421,11 +422,11 @@ public class GameScreen extends UiScreen {
      * ms.
      */
     public synchronized void shake() {
-        shakeCount = 4;
+        shakeCount = Consts.SCREEN_SHAKE_COUNT;
         if (shakeTimer == null) {
             shakeTimer = new Timer();
             shakeRunner = new ShakeTask(this);
-            shakeTimer.schedule(shakeRunner, 0, 20);
+            shakeTimer.schedule(shakeRunner, 0, Consts.SCREEN_SHAKE_REFRESHTIME);
         }
     }
 
@@ -436,8 +437,8 @@ public class GameScreen extends UiScreen {
     final synchronized void shakeIterate() {
         if (shakeCount > 0) {
             shakeCount--;
-            deltaX = 7 - Utils.nextInt(14);
-            deltaY = 7 - Utils.nextInt(14);
+            deltaX = Consts.SCREEN_SHAKE_DIAMETER / 2 - Utils.nextInt(Consts.SCREEN_SHAKE_DIAMETER);
+            deltaY = Consts.SCREEN_SHAKE_DIAMETER / 2 - Utils.nextInt(Consts.SCREEN_SHAKE_DIAMETER);
         } else {
             deltaX = 0;
             deltaY = 0;

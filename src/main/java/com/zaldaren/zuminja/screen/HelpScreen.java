@@ -5,6 +5,7 @@ import com.zaldaren.zuminja.component.CustomButton;
 import com.zaldaren.zuminja.component.CustomItemBox;
 import com.zaldaren.zuminja.component.CustomTextBox;
 import com.zaldaren.zuminja.component.UiScreen;
+import com.zaldaren.zuminja.engine.Consts;
 import com.zaldaren.zuminja.engine.Resources;
 
 import javax.microedition.lcdui.Font;
@@ -19,7 +20,7 @@ public class HelpScreen extends UiScreen {
 	 * 320 wide, placed at x = 20 below, so it is centred on the 360-wide screen with 20 px on each
 	 * side.
 	 */
-	CustomItemBox box = new CustomItemBox(320, 396, 1);
+	CustomItemBox box = new CustomItemBox(Consts.HELP_BOX_WIDTH, Consts.HELP_BOX_HEIGHT, Graphics.HCENTER);
 	CustomButton backBtn = new CustomButton(Resources.menuBackOff, Resources.menuBackOn, null) {
 		public void touchAction() {
 			// Back always returns to the main menu.
@@ -31,7 +32,7 @@ public class HelpScreen extends UiScreen {
      * Each text box is 320 wide to match the box. Its height starts at 0 and is paired with
      * setFixedHeight(false).
      */
-    CustomTextBox textPart1 = new CustomTextBox(320, 0, Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL), 1);
+    CustomTextBox textPart1 = new CustomTextBox(Consts.HELP_BOX_WIDTH, 0, Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL), Graphics.HCENTER);
     CustomTextBox textPart2;
     CustomTextBox textPart3;
     CustomTextBox textPart4;
@@ -56,7 +57,7 @@ public class HelpScreen extends UiScreen {
                 "   "
         );
 
-        textPart2 = new CustomTextBox(320, 0, Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL), 1);
+        textPart2 = new CustomTextBox(Consts.HELP_BOX_WIDTH, 0, Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL), Graphics.HCENTER);
         textPart2.setFixedHeight(false);
 		textPart2.setText(
                 "   \n" +
@@ -77,13 +78,13 @@ public class HelpScreen extends UiScreen {
                 "   "
         );
 
-        textPart3 = new CustomTextBox(320, 0, Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL), 1);
+        textPart3 = new CustomTextBox(Consts.HELP_BOX_WIDTH, 0, Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL), Graphics.HCENTER);
         textPart3.setFixedHeight(false);
         textPart3.setText(
                 "   "
         );
 
-        textPart4 = new CustomTextBox(320, 0, Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL), 1);
+        textPart4 = new CustomTextBox(Consts.HELP_BOX_WIDTH, 0, Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL), Graphics.HCENTER);
         textPart4.setFixedHeight(false);
 		textPart4.setText(
                 "   \n" +
@@ -102,7 +103,7 @@ public class HelpScreen extends UiScreen {
                 "   "
         );
 
-        textPart5 = new CustomTextBox(320, 0, Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL), 1);
+        textPart5 = new CustomTextBox(Consts.HELP_BOX_WIDTH, 0, Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL), Graphics.HCENTER);
         textPart5.setFixedHeight(false);
 		textPart5.setText(
                 "   \n" +
@@ -122,7 +123,7 @@ public class HelpScreen extends UiScreen {
                 "   "
         );
 
-        textPart6 = new CustomTextBox(320, 0, Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL), 1);
+        textPart6 = new CustomTextBox(Consts.HELP_BOX_WIDTH, 0, Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL), Graphics.HCENTER);
         textPart6.setFixedHeight(false);
 		textPart6.setText(
                 "   \n" +
@@ -133,13 +134,13 @@ public class HelpScreen extends UiScreen {
                 "   "
         );
 
-        textPart7 = new CustomTextBox(320, 0, Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL), 1);
+        textPart7 = new CustomTextBox(Consts.HELP_BOX_WIDTH, 0, Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL), Graphics.HCENTER);
         textPart7.setFixedHeight(false);
         textPart7.setText(
                 "   "
         );
 
-        textPartMiddle = new CustomTextBox(320, 0, Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL), 1);
+        textPartMiddle = new CustomTextBox(Consts.HELP_BOX_WIDTH, 0, Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL), Graphics.HCENTER);
         textPartMiddle.setFixedHeight(false);
         textPartMiddle.setText(
                 "   \n" +
@@ -185,8 +186,8 @@ public class HelpScreen extends UiScreen {
         box.add(new BitmapField(Resources.helpPic5));
         box.add(textPart7);
 		// The button sits on btnBG_big, drawn at (124, 533) in onPaint. Move both together.
-		add(backBtn, 137, 536);
-		add(box, 20, 135);
+		add(backBtn, Consts.DEFAULT_BACK_X, Consts.POPUP_LONGBTN_Y);
+		add(box, Consts.HELP_BOX_X, Consts.HELP_BOX_Y);
 	}
 
 	/**
@@ -200,10 +201,10 @@ public class HelpScreen extends UiScreen {
 	public void onPaint(Graphics g) {
         Resources.menuScreensBG.draw(g, 0, 0);
 		// The popup is centred horizontally: (360 − width) / 2.
-		Resources.popupBig.draw(g, (360 - Resources.popupBig.getWidth()) / 2, 0);
-        Resources.btnBG_big.draw(g, 124, 533);
+		Resources.popupBig.draw(g, (Consts.DISPLAY_WIDTH - Resources.popupBig.getWidth()) / 2, 0);
+        Resources.btnBG_big.draw(g, Consts.POPUP_BIGBTNBG_CX, Consts.POPUP_LONGBTNBG_Y);
 		// White is the colour set on g when the children are painted.
-		g.setColor(0xffffff);
+		g.setColor(Consts.FONT_COLOR);
 		super.onPaint(g);
 	}
 

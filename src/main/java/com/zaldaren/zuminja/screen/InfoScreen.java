@@ -2,6 +2,7 @@ package com.zaldaren.zuminja.screen;
 
 import com.zaldaren.zuminja.component.Bitmap;
 import com.zaldaren.zuminja.component.UiScreen;
+import com.zaldaren.zuminja.engine.Consts;
 import com.zaldaren.zuminja.engine.CustomManager;
 import com.zaldaren.zuminja.engine.Resources;
 
@@ -40,11 +41,11 @@ public abstract class InfoScreen extends UiScreen {
 
                 public void onPaint(Graphics graphics) {
                     Resources.popupContentCongrats.draw(graphics,
-                            (360 - Resources.popupContentCongrats.getWidth()) / 2,
-                            171);
+                            (Consts.DISPLAY_WIDTH - Resources.popupContentCongrats.getWidth()) / 2,
+                            Consts.POPUP_CONGRATS_SMALL_Y);
                     Resources.popupContentWin.draw(graphics,
-                            (360 - Resources.popupContentWin.getWidth()) / 2,
-                            222);
+                            (Consts.DISPLAY_WIDTH - Resources.popupContentWin.getWidth()) / 2,
+                            Consts.POPUP_WIN_Y);
                     super.onPaint(graphics);
                 }
             };
@@ -54,15 +55,15 @@ public abstract class InfoScreen extends UiScreen {
 
                 public void onPaint(Graphics graphics) {
                     Resources.popupContentCongrats.draw(graphics,
-                            (360 - Resources.popupContentCongrats.getWidth()) / 2,
-                            144);
+                            (Consts.DISPLAY_WIDTH - Resources.popupContentCongrats.getWidth()) / 2,
+                            Consts.POPUP_CONGRATS_Y);
                     Resources.popupContentLevel.draw(graphics,
-                            (360 - Resources.popupContentLevel.getWidth()) / 2,
-                            217);
+                            (Consts.DISPLAY_WIDTH - Resources.popupContentLevel.getWidth()) / 2,
+                            Consts.POPUP_ENDLEVEL_INFO_Y);
 
                     // number indexes Resources.font directly, so it must be a valid index there
                     // for the level and stage layouts.
-                    Resources.font[InfoScreen.this.number].draw(graphics, 222, 283);
+                    Resources.font[InfoScreen.this.number].draw(graphics, Consts.POPUP_ENDLEVEL_LBL_X, Consts.POPUP_ENDLEVEL_LBL_Y);
 
                     super.onPaint(graphics);
                 }
@@ -73,12 +74,12 @@ public abstract class InfoScreen extends UiScreen {
 
                 public void onPaint(Graphics graphics) {
                     Resources.popupContentCongrats.draw(graphics,
-                            (360 - Resources.popupContentCongrats.getWidth()) / 2,
-                            144);
+                            (Consts.DISPLAY_WIDTH - Resources.popupContentCongrats.getWidth()) / 2,
+                            Consts.POPUP_CONGRATS_Y);
                     Resources.popupContentStage.draw(graphics,
-                            (360 - Resources.popupContentStage.getWidth()) / 2,
-                            217);
-                    Resources.font[InfoScreen.this.number].draw(graphics, 229, 283);
+                            (Consts.DISPLAY_WIDTH - Resources.popupContentStage.getWidth()) / 2,
+                            Consts.POPUP_ENDLEVEL_INFO_Y);
+                    Resources.font[InfoScreen.this.number].draw(graphics, Consts.POPUP_ENDSTAGE_LBL_X, Consts.POPUP_ENDSTAGE_LBL_Y);
                     super.onPaint(graphics);
                 }
             };
@@ -88,8 +89,8 @@ public abstract class InfoScreen extends UiScreen {
 
                 public void onPaint(Graphics graphics) {
                     Resources.popupContentLose.draw(graphics,
-                            (360 - Resources.popupContentLose.getWidth()) / 2,
-                            201);
+                            (Consts.DISPLAY_WIDTH - Resources.popupContentLose.getWidth()) / 2,
+                            Consts.POPUP_LOSE_Y);
                     super.onPaint(graphics);
                 }
             };
@@ -109,7 +110,7 @@ public abstract class InfoScreen extends UiScreen {
     public void onPaint(Graphics graphics) {
         _background.draw(graphics, 0, 0);
         Resources.popupShadow.draw(graphics, 0, 0);
-        popupBG.draw(graphics, (360 - popupBG.getWidth()) / 2, 0);
+        popupBG.draw(graphics, (Consts.DISPLAY_WIDTH - popupBG.getWidth()) / 2, 0);
         if (cm != null) {
             cm.onPaint(graphics);
         }

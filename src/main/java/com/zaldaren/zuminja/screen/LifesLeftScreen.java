@@ -4,6 +4,7 @@ import com.zaldaren.zuminja.component.Bitmap;
 import com.zaldaren.zuminja.component.CustomButton;
 import com.zaldaren.zuminja.component.UiScreen;
 import com.zaldaren.zuminja.engine.Application;
+import com.zaldaren.zuminja.engine.Consts;
 import com.zaldaren.zuminja.engine.Resources;
 
 import javax.microedition.lcdui.Graphics;
@@ -45,25 +46,25 @@ public class LifesLeftScreen extends UiScreen {
                 back();
             }
         };
-        add(backButton, 137, 347);
+        add(backButton, Consts.DEFAULT_BACK_X, Consts.POPUP_SHORTBTN_Y);
     }
 
     public void onPaint(Graphics graphics) {
         Resources.menuScreensBG.draw(graphics, 0, 0);
         Resources.popupShadow.draw(graphics, 0, 0);
-        Resources.popupShort.draw(graphics, (360 - Resources.popupShort.getWidth()) / 2, 0);
+        Resources.popupShort.draw(graphics, (Consts.DISPLAY_WIDTH - Resources.popupShort.getWidth()) / 2, 0);
         // The button background is drawn before super.onPaint so the back button (added at
         // 137,347) sits over it.
-        Resources.btnBG_big.draw(graphics, 124, 343);
+        Resources.btnBG_big.draw(graphics, Consts.POPUP_BIGBTNBG_CX, Consts.POPUP_SHORTBTNBG_Y);
         super.onPaint(graphics);
         int left = 0;
         for (int i = 0; i < length; i++) {
             // Digits are laid left to right from the centred start, each advancing by its own
             // width.
-            numbers[i].draw(graphics, (360 - preferredWidth) / 2 + left, 222);
+            numbers[i].draw(graphics, (Consts.DISPLAY_WIDTH - preferredWidth) / 2 + left, 222);
             left += numbers[i].getWidth();
         }
-        lives.draw(graphics, (360 - lives.getWidth()) / 2, 171);
+        lives.draw(graphics, (Consts.DISPLAY_WIDTH - lives.getWidth()) / 2, 171);
 
     }
 }

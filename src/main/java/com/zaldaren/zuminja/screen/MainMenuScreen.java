@@ -5,6 +5,7 @@ import com.zaldaren.zuminja.component.BitmapField;
 import com.zaldaren.zuminja.component.CustomButton;
 import com.zaldaren.zuminja.component.UiScreen;
 import com.zaldaren.zuminja.engine.Application;
+import com.zaldaren.zuminja.engine.Consts;
 import com.zaldaren.zuminja.engine.DataManager;
 import com.zaldaren.zuminja.engine.Resources;
 import com.zaldaren.zuminja.engine.Utils;
@@ -50,7 +51,7 @@ public class MainMenuScreen extends UiScreen {
         if (!DataManager.isSavedGameEnabled()) {
             Application.setScreen(new GameScreen(false, 0));
         } else {
-            Application.setScreen(new ConfirmScreen(Resources.popupShort, Resources.popupContentNewGame, 347) {
+            Application.setScreen(new ConfirmScreen(Resources.popupShort, Resources.popupContentNewGame, Consts.POPUP_SHORTBTN_Y) {
 
                 public void yesClick() {
                     DataManager.removeLevelData();
@@ -88,7 +89,7 @@ public class MainMenuScreen extends UiScreen {
     private void quitClick() {
         // Sound is stopped before Application.quit() on confirmation. Declining or closing
         // rebuilds a fresh menu.
-        Application.setScreen(new ConfirmScreen(Resources.popupShort, Resources.popupContentQuit, 347) {
+        Application.setScreen(new ConfirmScreen(Resources.popupShort, Resources.popupContentQuit, Consts.POPUP_SHORTBTN_Y) {
 
             public void yesClick() {
                 DataManager.stopSound();
@@ -122,7 +123,7 @@ public class MainMenuScreen extends UiScreen {
                 }
             };
         } else {
-            resumeGameField = new BitmapField(Utils.createTranslucentBitmap(Bitmap.getBitmapResource("/img/360x640/menu/resume_game_off.png"), 0xbadbdbdb));
+            resumeGameField = new BitmapField(Utils.createTranslucentBitmap(Bitmap.getBitmapResource(Resources.RESUME_GAME_OFF), 0xbadbdbdb));
         }
         newGameButton = new CustomButton(Resources.menuNewOff, Resources.menuNewOn, null) {
 
@@ -154,13 +155,13 @@ public class MainMenuScreen extends UiScreen {
                 selectLevelClick();
             }
         };
-        aboutButton = new CustomButton("/img/360x640/menu/about_off.png", "/img/360x640/menu/about_on.png", null) {
+        aboutButton = new CustomButton(Resources.ABOUT_OFF, Resources.ABOUT_ON, null) {
 
             protected void touchAction() {
                 aboutClick();
             }
         };
-        moreGamesButton = new CustomButton("/img/360x640/menu/btnMoregames.png", "/img/360x640/menu/btnMoregames_p.png", null) {
+        moreGamesButton = new CustomButton(Resources.MORE_GAMES_OFF, Resources.MORE_GAMES_ON, null) {
 
             protected void touchAction() {
                 moreGamesClick();
@@ -174,19 +175,19 @@ public class MainMenuScreen extends UiScreen {
         };
         // Buttons are centred horizontally at fixed y positions. "More games" is pinned to the
         // top-left corner instead.
-        add(newGameButton, (360 - newGameButton.getWidth()) / 2, 115);
+        add(newGameButton, (Consts.DISPLAY_WIDTH - newGameButton.getWidth()) / 2, Consts.NEW_GAME_TOP);
         if (isSavedGameEnabled) {
-            add(resumeGameButton, (360 - resumeGameButton.getWidth()) / 2, 171);
+            add(resumeGameButton, (Consts.DISPLAY_WIDTH - resumeGameButton.getWidth()) / 2, Consts.RESUME_GAME_TOP);
         } else {
-            add(resumeGameField, (360 - resumeGameField.getWidth()) / 2, 171);
+            add(resumeGameField, (Consts.DISPLAY_WIDTH - resumeGameField.getWidth()) / 2, Consts.RESUME_GAME_TOP);
         }
-        add(selectLevelButton, (360 - selectLevelButton.getWidth()) / 2, 237);
-        add(highScoresButton, (360 - highScoresButton.getWidth()) / 2, 295);
-        add(settingsButton, (360 - settingsButton.getWidth()) / 2, 357);
-        add(helpButton, (360 - helpButton.getWidth()) / 2, 417);
-        add(aboutButton, (360 - aboutButton.getWidth()) / 2, 471);
-        add(quitButton, (360 - quitButton.getWidth()) / 2, 525);
-        add(moreGamesButton, 12, 15);
+        add(selectLevelButton, (Consts.DISPLAY_WIDTH - selectLevelButton.getWidth()) / 2, Consts.SELECT_LEVEL_TOP);
+        add(highScoresButton, (Consts.DISPLAY_WIDTH - highScoresButton.getWidth()) / 2, 295);
+        add(settingsButton, (Consts.DISPLAY_WIDTH - settingsButton.getWidth()) / 2, Consts.SETTINGS_TOP);
+        add(helpButton, (Consts.DISPLAY_WIDTH - helpButton.getWidth()) / 2, Consts.HELP_TOP);
+        add(aboutButton, (Consts.DISPLAY_WIDTH - aboutButton.getWidth()) / 2, Consts.ABOUT_TOP);
+        add(quitButton, (Consts.DISPLAY_WIDTH - quitButton.getWidth()) / 2, Consts.QUIT_TOP);
+        add(moreGamesButton, Consts.MORE_GAMES_LEFT, Consts.MORE_GAMES_TOP);
     }
 
     /**

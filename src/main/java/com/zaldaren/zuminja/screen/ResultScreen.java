@@ -44,10 +44,10 @@ public class ResultScreen extends UiScreen {
      * happens.
      */
     public void append(final char x) {
-        if (playerName.length() < 9) {
+        if (playerName.length() < Consts.MAX_NAME_LENGTH) {
             playerName = playerName + x;
         }
-        Application.canvas.repaint(0, 180, 360, 460);
+        Application.canvas.repaint(0, Consts.RESULT_EDITFIELD_Y, Consts.DISPLAY_WIDTH, 460);
     }
 
     /**
@@ -58,7 +58,7 @@ public class ResultScreen extends UiScreen {
             return;
         }
         playerName = playerName.substring(0, playerName.length() - 1);
-        Application.canvas.repaint(0, 180, 360, 460);
+        Application.canvas.repaint(0, Consts.RESULT_EDITFIELD_Y, Consts.DISPLAY_WIDTH, 460);
     }
 
     public ResultScreen(boolean result, long score) {
@@ -90,22 +90,22 @@ public class ResultScreen extends UiScreen {
                 okClick();
             }
         };
-        add(okButton, 152, 246);
+        add(okButton, Consts.OK_LEFT, Consts.OK_TOP);
         for (int i = 0; i < 26; i++) {
             add(alphButtons[i], Consts.AL_X[i], Consts.AL_Y[i]);
         }
-        add(delButton, 277, 423);
+        add(delButton, Consts.DEL_LEFT, Consts.DEL_TOP);
     }
 
     public void onPaint(Graphics graphics) {
         Resources.menuScreensBG.draw(graphics, 0, 0);
         Resources.popupShadow.draw(graphics, 0, 0);
-        Resources.popupMedium.draw(graphics, (360 - Resources.popupMedium.getWidth()) / 2, 0);
+        Resources.popupMedium.draw(graphics, (Consts.DISPLAY_WIDTH - Resources.popupMedium.getWidth()) / 2, 0);
         // The name plate and text are drawn after the children so they stay on top of the buttons.
         super.onPaint(graphics);
-        Resources.scoreboard_bg.draw(graphics, (360 - Resources.scoreboard_bg.getWidth()) / 2, 180);
-        graphics.setColor(0xffffff);
+        Resources.scoreboard_bg.draw(graphics, (Consts.DISPLAY_WIDTH - Resources.scoreboard_bg.getWidth()) / 2, Consts.RESULT_EDITFIELD_Y);
+        graphics.setColor(Consts.FONT_COLOR);
         graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
-        graphics.drawString(playerName, 179, 182, Graphics.TOP | Graphics.HCENTER);
+        graphics.drawString(playerName, Consts.NAME_LEFT, Consts.NAME_TOP, Graphics.TOP | Graphics.HCENTER);
     }
 }

@@ -3,6 +3,7 @@ package com.zaldaren.zuminja.screen;
 import com.zaldaren.zuminja.component.CustomButton;
 import com.zaldaren.zuminja.component.UiScreen;
 import com.zaldaren.zuminja.engine.Application;
+import com.zaldaren.zuminja.engine.Consts;
 import com.zaldaren.zuminja.engine.DataManager;
 import com.zaldaren.zuminja.engine.Resources;
 
@@ -19,22 +20,22 @@ public class ScoreBoardScreen extends UiScreen {
     };
 
     public ScoreBoardScreen() {
-        add(backButton, 137, 536);
+        add(backButton, Consts.DEFAULT_BACK_X, Consts.POPUP_LONGBTN_Y);
     }
 
     public void onPaint(Graphics graphics) {
         Resources.menuScreensBG.draw(graphics, 0, 0);
-        Resources.popupBig.draw(graphics, (360 - Resources.popupBig.getWidth()) / 2, 0);
-        graphics.setColor(0xffffff);
+        Resources.popupBig.draw(graphics, (Consts.DISPLAY_WIDTH - Resources.popupBig.getWidth()) / 2, 0);
+        graphics.setColor(Consts.FONT_COLOR);
         graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         // Ten rows, 40 pixels apart. Rank labels are right-aligned at x = 82 and drawn even for
         // empty slots; row 9's text sits at y = 148 + 360 = 508.
-        for (int i = 0; i < 10; i++) {
-            Resources.scoreboard_bg.draw(graphics, 85, (int) (141 + i * 40.0f));
-            graphics.drawString("" + (i + 1), 82, (int) (148 + i * 40.0f), Graphics.TOP | Graphics.RIGHT);
+        for (int i = 0; i < Consts.SCORES_COUNT; i++) {
+            Resources.scoreboard_bg.draw(graphics, Consts.SCOREBOARD_BG_LEFT, (int) (Consts.SCOREBOARD_BG_TOP + i * Consts.SCOREBOARD_SPACING));
+            graphics.drawString("" + (i + 1), Consts.SCOREBOARD_DIGITS_LEFT, (int) (Consts.SCOREBOARD_TOP + i * Consts.SCOREBOARD_SPACING), Graphics.TOP | Graphics.RIGHT);
         }
-        Resources.btnBG_big.draw(graphics, 124, 533);
-        for (int i = 0; i < 10; i++) {
+        Resources.btnBG_big.draw(graphics, Consts.POPUP_BIGBTNBG_CX, Consts.POPUP_LONGBTNBG_Y);
+        for (int i = 0; i < Consts.SCORES_COUNT; i++) {
             // A null name marks an unused slot, and its score is not shown.
             if (DataManager.names[i] != null) {
                 String name = DataManager.names[i];
@@ -44,8 +45,8 @@ public class ScoreBoardScreen extends UiScreen {
                 if (DataManager.scores[i] > 99999) {
                     score = String.valueOf(DataManager.scores[i] / 1000) + "k";
                 }
-                graphics.drawString(name, 92, (int) (148 + i * 40.0f), Graphics.TOP | Graphics.LEFT);
-                graphics.drawString(score, 300, (int) (148 + i * 40.0f), Graphics.TOP | Graphics.RIGHT);
+                graphics.drawString(name, Consts.SCOREBOARD_LEFT, (int) (Consts.SCOREBOARD_TOP + i * Consts.SCOREBOARD_SPACING), Graphics.TOP | Graphics.LEFT);
+                graphics.drawString(score, Consts.SCOREBOARD_RIGHT, (int) (Consts.SCOREBOARD_TOP + i * Consts.SCOREBOARD_SPACING), Graphics.TOP | Graphics.RIGHT);
             }
         }
         // Children are painted last so the back button covers btnBG_big.

@@ -19,8 +19,8 @@ import javax.microedition.lcdui.Graphics;
 public class SelectLevelScreen extends UiScreen
 {
     CustomButton backButton;
-    CustomLevelButton[] levelButtons = new CustomLevelButton[ 6 ];
-    CustomButton[] levelIcons = new CustomButton[ 6 ];
+    CustomLevelButton[] levelButtons = new CustomLevelButton[ Consts.BIG_LEVELS_COUNT ];
+    CustomButton[] levelIcons = new CustomButton[ Consts.BIG_LEVELS_COUNT ];
 
 	public void selectLevelClick( int level )
 	{
@@ -34,7 +34,7 @@ public class SelectLevelScreen extends UiScreen
 
 	public SelectLevelScreen()
 	{
-		for( int i = 0; i < 6; i++ )
+		for( int i = 0; i < Consts.BIG_LEVELS_COUNT; i++ )
 		{
 			// A per-iteration final copy so each anonymous button keeps its own index.
 			final int curIndex = i;
@@ -93,13 +93,13 @@ public class SelectLevelScreen extends UiScreen
         };
 
 
-        for( int i = 0; i < 6; i++ )
+        for( int i = 0; i < Consts.BIG_LEVELS_COUNT; i++ )
         {
         	add( levelButtons[ i ], Consts.SL_BUTTONS_POS[ i ][ 0 ], Consts.SL_BUTTONS_POS[ i ][ 1 ]);
         	add( levelIcons[ i ], Consts.ICONS_POS[ i ][ 0 ], Consts.ICONS_POS[ i ][ 1 ]);
         }  //end for
 
-		add( backButton, 137, 536 );
+		add(backButton, Consts.DEFAULT_BACK_X, Consts.POPUP_LONGBTN_Y);
 
 	} //end SelectLevelScreen
 
@@ -109,9 +109,9 @@ public class SelectLevelScreen extends UiScreen
 	public void onPaint( Graphics graphics )
 	{
 		Resources.menuScreensBG.draw( graphics, 0, 0 );
-        Resources.popupBig.draw( graphics, ( 360 - Resources.popupBig.getWidth() ) / 2, 0 );
+        Resources.popupBig.draw( graphics, ( Consts.DISPLAY_WIDTH - Resources.popupBig.getWidth() ) / 2, 0 );
 
-        Resources.btnBG_big.draw( graphics, 124, 533 );
+        Resources.btnBG_big.draw(graphics, Consts.POPUP_BIGBTNBG_CX, Consts.POPUP_LONGBTNBG_Y);
 
 		super.onPaint(graphics);
 

@@ -14,7 +14,7 @@ import com.zaldaren.zuminja.engine.Utils;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Five stages of one level. Stage data lives in flat arrays indexed by level * 5 + stage, so level
+ * Five stages of one level. Stage data lives in flat arrays indexed by level * Consts.STAGES_COUNT + stage, so level
  * 2, stage 3 is entry 13. level must be 0 to 5 for stageOn and levelIconsOff.
  */
 public class SelectStageScreen extends UiScreen
@@ -30,10 +30,10 @@ public class SelectStageScreen extends UiScreen
 		this.level = level;
 
 	    stagesCount = 0;
-		buttons = new CustomLevelButton[ 5 ];
-		icons = new BitmapField[ 5 ];
+		buttons = new CustomLevelButton[ Consts.STAGES_COUNT ];
+		icons = new BitmapField[ Consts.STAGES_COUNT ];
 
-		for( int i = 0; i < 5; i++ )
+		for( int i = 0; i < Consts.STAGES_COUNT; i++ )
 		{
 			final int stage = i;
 			Bitmap bmp;
@@ -43,10 +43,10 @@ public class SelectStageScreen extends UiScreen
 
 			// A true unlockedStages entry shows the normal icon, and a false entry shows the
 			// inactive one and a dimmed button that does not open.
-			if ( DataManager.unlockedStages[ level * 5 + i ] )
-				bmp = Resources.icons[ Consts.ICONS[ level * 5 + i ]];
+			if ( DataManager.unlockedStages[ level * Consts.STAGES_COUNT + i ] )
+				bmp = Resources.icons[ Consts.ICONS[ level * Consts.STAGES_COUNT + i ]];
 			else
-				bmp = Resources.iconsInactive[ Consts.ICONS[ level * 5 + i ]];
+				bmp = Resources.iconsInactive[ Consts.ICONS[ level * Consts.STAGES_COUNT + i ]];
 			
 		  	icons[ i ] = new BitmapField( bmp );
 
@@ -63,15 +63,15 @@ public class SelectStageScreen extends UiScreen
 					// the same level.
 					if (!DataManager.isSavedGameEnabled())
 					{
-						Application.setScreen( new GameScreen( false, level * 5 + stage ));
+						Application.setScreen( new GameScreen( false, level * Consts.STAGES_COUNT + stage ));
 						return;
 					} 
-					Application.setScreen( new ConfirmScreen( Resources.popupShort, Resources.popupContentNewGame, 347 )
+					Application.setScreen( new ConfirmScreen( Resources.popupShort, Resources.popupContentNewGame, Consts.POPUP_SHORTBTN_Y )
 					{
 					   public void yesClick()
 					   {
 						   DataManager.removeLevelData();
-						   Application.setScreen( new GameScreen( false, level * 5 + stage ));
+						   Application.setScreen( new GameScreen( false, level * Consts.STAGES_COUNT + stage ));
 					   }
 
 					   public boolean onClose()
@@ -87,7 +87,7 @@ public class SelectStageScreen extends UiScreen
 					});
 				}
 			};
-			if ( !DataManager.unlockedStages[ level * 5 + i ] )
+			if ( !DataManager.unlockedStages[ level * Consts.STAGES_COUNT + i ] )
 			{
 				buttons[ i ].setCheckState( true );
 				buttons[ i ].set_btn_state( false );
@@ -95,8 +95,8 @@ public class SelectStageScreen extends UiScreen
 
 			// Rows are 82 pixels apart, with the button 14 pixels below its icon. Row 4 puts the
 			// icon at y = 465 and the button at y = 479.
-			add( icons[ i ], 57, 137 + 82 * i );
-			add( buttons[ i ], 159, 137 + 82 * i + 14);
+			add( icons[ i ], Consts.STAGES_ICONS_LEFT, Consts.STAGES_TOP + Consts.STAGES_SPACING * i );
+			add( buttons[ i ], Consts.STAGES_BUTTONS_LEFT, Consts.STAGES_TOP + Consts.STAGES_SPACING * i + Consts.STAGES_BUTTONS_DELTA);
 		}
 
 		backButton = new CustomButton( Resources.menuBackOff, Resources.menuBackOn, null, null)
@@ -106,16 +106,16 @@ public class SelectStageScreen extends UiScreen
 				Application.setScreen(new SelectLevelScreen());
 			}
 		};
-		add(backButton, 137, 536);
+		add(backButton, Consts.DEFAULT_BACK_X, Consts.POPUP_LONGBTN_Y);
 	} //end SelectStageScreen
  
 	public void onPaint(Graphics graphics)
 	{
 		Resources.menuScreensBG.draw( graphics, 0, 0 );
-        Resources.popupBig.draw(graphics, (360 - Resources.popupBig.getWidth()) / 2, 0);
+        Resources.popupBig.draw(graphics, (Consts.DISPLAY_WIDTH - Resources.popupBig.getWidth()) / 2, 0);
         // The header shows the icon of the level these stages belong to.
-        Resources.levelIconsOff[ level ].draw( graphics, 142, 18 );
-        Resources.btnBG_big.draw( graphics, 124, 533 );
+        Resources.levelIconsOff[ level ].draw( graphics, Consts.SELSTAGE_ICON_X, Consts.SELSTAGE_ICON_Y );
+        Resources.btnBG_big.draw(graphics, Consts.POPUP_BIGBTNBG_CX, Consts.POPUP_LONGBTNBG_Y);
 
         super.onPaint( graphics );
 	}

@@ -4,6 +4,7 @@ import com.zaldaren.zuminja.component.BitmapField;
 import com.zaldaren.zuminja.component.CustomButton;
 import com.zaldaren.zuminja.component.UiScreen;
 import com.zaldaren.zuminja.engine.Application;
+import com.zaldaren.zuminja.engine.Consts;
 import com.zaldaren.zuminja.engine.DataManager;
 import com.zaldaren.zuminja.engine.Resources;
 
@@ -57,7 +58,7 @@ public class SettingsScreen extends UiScreen {
     }
 
     public void resetScore() {
-        Application.setScreen(new ConfirmScreen(Resources.popupShort, Resources.popupContentClear, 347) {
+        Application.setScreen(new ConfirmScreen(Resources.popupShort, Resources.popupContentClear, Consts.POPUP_SHORTBTN_Y) {
             public void yesClick() {
                 DataManager.resetScores();
                 // Every exit from the dialog opens a new SettingsScreen, so the sound buttons are
@@ -88,25 +89,25 @@ public class SettingsScreen extends UiScreen {
         }
 
 
-        add(soundOffButton, 176, 176);
-        add(soundOnButton, 114, 176);
+        add(soundOffButton, Consts.SOUND_OFF_LEFT, Consts.SOUND_OFF_TOP);
+        add(soundOnButton, Consts.SOUND_ON_LEFT, Consts.SOUND_ON_TOP);
 
         // Centers on a 360-pixel-wide layout; a 200-pixel button lands at x = 80.
-        add(resetScoreButton, (360 - resetScoreButton.getWidth()) / 2, 278);
+        add(resetScoreButton, (Consts.DISPLAY_WIDTH - resetScoreButton.getWidth()) / 2, Consts.RESET_SCORE_TOP);
 
-        add(backButton, 137, 347);
+        add(backButton, Consts.DEFAULT_BACK_X, Consts.POPUP_SHORTBTN_Y);
     }
 
     public void onPaint(Graphics g) {
         Resources.menuScreensBG.draw(g, 0, 0);
-        Resources.popupShort.draw(g, (360 - Resources.popupShort.getWidth()) / 2, 0);
+        Resources.popupShort.draw(g, (Consts.DISPLAY_WIDTH - Resources.popupShort.getWidth()) / 2, 0);
 
-        Resources.settsSoundLabel.draw(g, (360 - Resources.settsSoundLabel.getWidth()) / 2, 155);
-        Resources.settsScBoardLabel.draw(g, (360 - Resources.settsScBoardLabel.getWidth()) / 2,251);
+        Resources.settsSoundLabel.draw(g, (Consts.DISPLAY_WIDTH - Resources.settsSoundLabel.getWidth()) / 2, Consts.SETTINGS_SOUNDLBL_Y);
+        Resources.settsScBoardLabel.draw(g, (Consts.DISPLAY_WIDTH - Resources.settsScBoardLabel.getWidth()) / 2, Consts.SETTINGS_SCBRDLBL_Y);
 
         // Painted before super.onPaint so the back button at (137, 347) draws on top of this
         // background.
-        Resources.btnBG_big.draw(g, 124, 343);
+        Resources.btnBG_big.draw(g, Consts.POPUP_BIGBTNBG_CX, Consts.POPUP_SHORTBTNBG_Y);
         super.onPaint(g);
     }
 }
