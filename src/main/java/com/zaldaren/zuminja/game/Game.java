@@ -91,7 +91,7 @@ public class Game {
 
     int number;
 
-    public double atan;
+    public double shotAngle;
 
     public Game(boolean loadGame, GameScreen screen, int level) {
         gameScreen = screen;
@@ -515,16 +515,16 @@ public class Game {
             }
         }
 
-        double cosX = Math.cos(atan);
-        double sinY = Math.sin(atan);
-        launcher.setAngle(Utils.round(Math.toDegrees(atan)));
+        double cosX = Math.cos(shotAngle);
+        double sinY = Math.sin(shotAngle);
+        launcher.setAngle(Utils.round(Math.toDegrees(shotAngle)));
 
         double speedX = Consts.LAUNCHED_BALL_SPEED * cosX;
         double speedY = -(Consts.LAUNCHED_BALL_SPEED * sinY);
         launchedBallTick++;
         // Position is recomputed from the launcher each tick rather than accumulated: 15 px per
-        // tick, so at tick 10 the ball is 150 px out along atan. Y is subtracted because screen y
-        // grows downward.
+        // tick, so at tick 10 the ball is 150 px out along shotAngle. Y is subtracted because screen
+        // y grows downward.
         tempPoint.x = (int) (launcher.getPoint().x + (speedX * launchedBallTick));
         tempPoint.y = (int) (launcher.getPoint().y + (speedY * launchedBallTick));
 
@@ -668,7 +668,7 @@ public class Game {
                 if (diffX < 0) {
                     tempAtan = Math.PI + tempAtan;
                 }
-                atan = tempAtan;
+                shotAngle = tempAtan;
 
                 launcher.setBallPoint(launcher.getPoint());
 

@@ -38,7 +38,7 @@ public class GameThread implements Runnable {
     /**
      * True while events wait to run.
      */
-    public boolean eventsCount() {
+    public boolean hasEvents() {
         synchronized (events) {
             return !events.isEmpty();
         }

@@ -78,12 +78,12 @@ public class Track
       int left = number;
       int right = number;
       int type = getBall(number).getType();
-      boolean launchedBallInvolved = getBall(number) == game.lastLaunchedBall; // Было ли затронуто логикой выстреленняя
+      boolean launchedBallInvolved = getBall(number) == game.lastLaunchedBall; // whether the shot ball is in the run
 
       for (int i = number - 1; i >= 0; i--)
          {
          Ball tmpBall = getBall(i);
-         if (tmpBall == game.lastLaunchedBall) launchedBallInvolved = true; // было затронуто
+         if (tmpBall == game.lastLaunchedBall) launchedBallInvolved = true; // the shot ball is in the run
          if (tmpBall.getType() != type ||
              Math.abs(tmpBall.getCurrentX() - getBall(i + 1).getCurrentX()) > 46 ||
              tmpBall.getState() != -1)
@@ -94,7 +94,7 @@ public class Track
       for (int i = number + 1; i < getBallsCount(); i++) 
          {
          Ball tmpBall = getBall(i);
-         if (tmpBall == game.lastLaunchedBall) launchedBallInvolved = true; // было затронуто
+         if (tmpBall == game.lastLaunchedBall) launchedBallInvolved = true; // the shot ball is in the run
          if (tmpBall.getType() != type ||
              Math.abs(tmpBall.getCurrentX() - getBall(i - 1).getCurrentX()) > 46 ||
              tmpBall.getState() != -1)

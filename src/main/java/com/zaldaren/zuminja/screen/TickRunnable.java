@@ -24,8 +24,8 @@ class TickRunnable implements Runnable {
         task.screen.tick++;
 
         task.screen.currentTime = System.currentTimeMillis();
-        // The repaint is skipped while eventsCount() is true.
-        if (!task.screen.mainThread.eventsCount()) {
+        // The repaint is skipped while hasEvents() is true.
+        if (!task.screen.mainThread.hasEvents()) {
             Screen.repaint();
         }
 

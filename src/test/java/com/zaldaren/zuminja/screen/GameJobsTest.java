@@ -54,7 +54,7 @@ public class GameJobsTest {
         screen.timer.cancel();
         Phone.waitFor(new Phone.Condition() {
             public boolean holds() {
-                return !screen.mainThread.eventsCount();
+                return !screen.mainThread.hasEvents();
             }
         });
         return screen;
@@ -79,7 +79,7 @@ public class GameJobsTest {
         Phone.tap(x, y);
         assertTrue(Phone.waitFor(new Phone.Condition() {
             public boolean holds() {
-                return launcher.getCurrentBall() != null && !screen.mainThread.eventsCount();
+                return launcher.getCurrentBall() != null && !screen.mainThread.hasEvents();
             }
         }));
         return loaded;
@@ -167,7 +167,7 @@ public class GameJobsTest {
         for (int i = 0; i < taps.length; i++) {
             fire(from.x + taps[i][0], from.y + taps[i][1]);
             double expected = Math.atan2(-taps[i][1], taps[i][0]);
-            double angle = screen.game.atan;
+            double angle = screen.game.shotAngle;
             assertEquals(0, Math.sin(angle - expected), 1e-9);
             assertEquals(1, Math.cos(angle - expected), 1e-9);
             land();
