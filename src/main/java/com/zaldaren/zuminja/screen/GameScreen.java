@@ -121,7 +121,7 @@ public class GameScreen extends UiScreen {
         if (DataManager.getSoundState()) {
             soundBtn.setOffImage(onImage);
         }
-        // These positions are repeated in the hit test in onPointerReleased; change both together.
+        // The hit test in onPointerReleased uses the same positions.
         add(soundBtn, Consts.GAME_SOUND_BUTTON_X, Consts.GAME_SOUND_BUTTON_Y);
         add(menuBtn, Consts.GAME_MENU_BUTTON_X, Consts.GAME_MENU_BUTTON_Y);
 
