@@ -202,52 +202,23 @@ public class CustomTextBox extends Field
 
 			if (nextEndl != -1) 
 			{
-				if (currEndl == -1) 
+				if (stringsCount == strings.length)
 				{
-					if (stringsCount == strings.length)
-					{
-						String[] tmp = new String[stringsCount + DEFAULT_STEP];
-						System.arraycopy(strings, 0, tmp, 0, stringsCount);
-						strings = tmp;
-					}
-					strings[stringsCount++] = text.substring(0, nextEndl);
-				} 
-				else 
-				{
-
-					if (stringsCount == strings.length)
-					{
-						String[] tmp = new String[stringsCount + DEFAULT_STEP];
-						System.arraycopy(strings, 0, tmp, 0, stringsCount);
-						strings = tmp;
-					}
-					strings[stringsCount++] = text.substring(currEndl + 1, nextEndl);
+					String[] tmp = new String[stringsCount + DEFAULT_STEP];
+					System.arraycopy(strings, 0, tmp, 0, stringsCount);
+					strings = tmp;
 				}
+				strings[stringsCount++] = text.substring(currEndl + 1, nextEndl);
 			} 
 			else 
 			{
-				if (currEndl == -1) 
+				if (stringsCount == strings.length)
 				{
-
-					if (stringsCount == strings.length)
-					{
-						String[] tmp = new String[stringsCount + DEFAULT_STEP];
-						System.arraycopy(strings, 0, tmp, 0, stringsCount);
-						strings = tmp;
-					}
-					strings[stringsCount++] = text.substring(0);
-				} 
-				else 
-				{
-
-					if (stringsCount == strings.length)
-					{
-						String[] tmp = new String[stringsCount + DEFAULT_STEP];
-						System.arraycopy(strings, 0, tmp, 0, stringsCount);
-						strings = tmp;
-					}
-					strings[stringsCount++] = text.substring(currEndl + 1);
+					String[] tmp = new String[stringsCount + DEFAULT_STEP];
+					System.arraycopy(strings, 0, tmp, 0, stringsCount);
+					strings = tmp;
 				}
+				strings[stringsCount++] = text.substring(currEndl + 1);
 			}
 			currEndl = nextEndl;
 		} while (currEndl != -1);
