@@ -99,7 +99,7 @@ public class SelectLevelScreen extends UiScreen
         	add( levelIcons[ i ], Consts.ICONS_POS[ i ][ 0 ], Consts.ICONS_POS[ i ][ 1 ]);
         }  //end for
 
-		add(backButton, Consts.DEFAULT_BACK_X, Consts.POPUP_LONGBTN_Y);
+		add( backButton, Consts.DEFAULT_BACK_X, Consts.POPUP_LONGBTN_Y );
 
 	} //end SelectLevelScreen
 
@@ -111,7 +111,7 @@ public class SelectLevelScreen extends UiScreen
 		Resources.menuScreensBG.draw( graphics, 0, 0 );
         Resources.popupBig.draw( graphics, ( Consts.DISPLAY_WIDTH - Resources.popupBig.getWidth() ) / 2, 0 );
 
-        Resources.btnBG_big.draw(graphics, Consts.POPUP_BIGBTNBG_CX, Consts.POPUP_LONGBTNBG_Y);
+        Resources.btnBG_big.draw( graphics, Consts.POPUP_BIGBTNBG_CX, Consts.POPUP_LONGBTNBG_Y );
 
 		super.onPaint(graphics);
 

@@ -115,7 +115,7 @@ public class SelectStageScreen extends UiScreen
         Resources.popupBig.draw(graphics, (Consts.DISPLAY_WIDTH - Resources.popupBig.getWidth()) / 2, 0);
         // The header shows the icon of the level these stages belong to.
         Resources.levelIconsOff[ level ].draw( graphics, Consts.SELSTAGE_ICON_X, Consts.SELSTAGE_ICON_Y );
-        Resources.btnBG_big.draw(graphics, Consts.POPUP_BIGBTNBG_CX, Consts.POPUP_LONGBTNBG_Y);
+        Resources.btnBG_big.draw( graphics, Consts.POPUP_BIGBTNBG_CX, Consts.POPUP_LONGBTNBG_Y );
 
         super.onPaint( graphics );
 	}
